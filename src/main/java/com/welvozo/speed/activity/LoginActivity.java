@@ -136,6 +136,11 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // Auto-login: 自动登录 was ticked (isFirst false) and a uid is still saved.
+        if (!getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isFirst", true) && !SharedHelper.readId(this).isEmpty()) {
+            readyGo(LoginActivity.this, MainActivity.class);
+            finish();
+        }
     }
 
 

@@ -189,7 +189,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
                         RxToast.normal(o.getMsg());
                         mAdapter.getData().get(listPos).setChecks(0);
                     } else {
-                        PayUtils.getInstance(getActivity());
+                        PayUtils.getInstance(getActivity()).setPayResultListener(CanAddFragment.this);
                         PayUtils.alipay(2, o.getOrderinfo());
                     }
                 }
@@ -209,7 +209,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
             @Override
             public void onNext(BaseBean<WeiXinBean> o) {
                 if (200 == o.getStatus()) {
-                    PayUtils.getInstance(getActivity());
+                    PayUtils.getInstance(getActivity()).setPayResultListener(CanAddFragment.this);
                     PayUtils.wxpay(1, o.getData());
                 }
             }
