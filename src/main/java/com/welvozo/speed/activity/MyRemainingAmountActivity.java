@@ -188,7 +188,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
                 // The next button becomes "添加账户" when no withdrawal account is on record, and then
                 // opens MyAccountActivity instead of the amount dialog.
                 if (btn_next.getText().toString().equals("添加账户")) {
-                    alert.dismiss();
+                    alert_account.dismiss();
                     Intent intent = new Intent(MyRemainingAmountActivity.this, MyAccountActivity.class);
                     startActivity(intent);
                 } else {
