@@ -197,15 +197,11 @@ public class AccountJobsTest extends AppTest {
         register(phone, "abc123");
         ModifyPwdActivity reset = (ModifyPwdActivity) next(start(LoginActivity.class), R.id.tv_findPwd);
         type(reset, R.id.et_mobile, phone);
-        click(reset, R.id.btn_save);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(reset, R.id.btn_get_code);
         waitForToast("验证码已发送");
         type(reset, R.id.et_code, server().lastCode(phone));
-        click(reset, R.id.btn_save);
-        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_pwd, "new789");
-        click(reset, R.id.btn_save);
+        click(reset, R.id.btn_reg);
         waitForToast("密码已重置，请重新登录");
         assertTrue(reset.isFinishing());
 

@@ -1,121 +1,25 @@
 package com.welvozo.speed.activity;
 
-import android.util.Log;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.welvozo.speed.R;
-import com.welvozo.speed.net.entity.BaseBean;
-import com.welvozo.speed.net.entity.RegBean;
 import com.welvozo.speed.net.rxjava.HttpMethods;
 import com.welvozo.speed.net.subscribers.ProgressSubscriber;
-import com.welvozo.speed.net.subscribers.SubscriberOnNextListener;
-import com.vondear.rxtool.view.RxToast;
-
-import org.json.JSONObject;
-
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
- * Find / change password (login 忘记密码, settings 修改密码): phone, verification code
- * (getVerifyCode) and new password (SavePwd). On success the server message is shown and the
- * screen closes.
+ * Find / change password (login 忘记密码, settings 修改密码): the registration form (phone,
+ * verification code, new password) sent to SavePwd. On success the server message is shown and
+ * the screen closes.
  */
-public class ModifyPwdActivity extends BaseActivity {
-
-    private static final String TAG = "ModifyPwdActivity";
-
-    @BindView(R.id.et_mobile)
-    EditText etMobile;
-    @BindView(R.id.et_code)
-    EditText etCode;
-    @BindView(R.id.btn_get_code)
-    Button btnGetCode;
-    @BindView(R.id.et_pwd)
-    EditText etPwd;
-    @BindView(R.id.btn_save)
-    Button btnSave;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_modify_pwd_layout;
-    }
+public class ModifyPwdActivity extends RegActivity {
 
     @Override
     protected void initView() {
         title.setText("修改密码");
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @OnClick({R.id.btn_get_code, R.id.btn_save})
-    public void onViewClicked(View view) {
-        String mobile = etMobile.getText().toString();
-        String code = etCode.getText().toString();
-        String pwd = etPwd.getText().toString();
-
-        switch (view.getId()) {
-            case R.id.btn_get_code:
-                if (mobile.isEmpty()) {
-                    RxToast.normal(getString(R.string.login_mobile_empty));
-                } else {
-                    sendCode(mobile);
-                }
-                break;
-            case R.id.btn_save:
-                if (mobile.isEmpty()) {
-                    RxToast.normal(getString(R.string.login_mobile_empty));
-                } else if (code.isEmpty()) {
-                    RxToast.normal("请输入验证码");
-                } else if (pwd.isEmpty()) {
-                    RxToast.normal("请输入新密码");
-                } else {
-                    savePwd(mobile, code, pwd);
-                }
-                break;
-        }
-    }
-
-    //获取验证码
-    private void sendCode(String mobile) {
-        SubscriberOnNextListener<BaseBean> codeOnNext = new SubscriberOnNextListener<BaseBean>() {
-            @Override
-            public void onNext(BaseBean bean) {
-                RxToast.normal(bean.getMsg());
-            }
-        };
-        String parmas = "{\"mobile\":" + JSONObject.quote(mobile) + "}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
-        HttpMethods.getInstance().sendCode(new ProgressSubscriber<BaseBean>(codeOnNext, this, true), body);
+        etPwd.setHint("请输入新密码");
+        btnReg.setText("确定");
     }
 
     //保存新密码
-    private void savePwd(String mobile, String code, String pwd) {
-        SubscriberOnNextListener<BaseBean<List<RegBean>>> saveOnNext = new SubscriberOnNextListener<BaseBean<List<RegBean>>>() {
-            @Override
-            public void onNext(BaseBean<List<RegBean>> bean) {
-                RxToast.normal(bean.getMsg());
-                if (200 == bean.getStatus()) {
-                    finish();
-                }
-            }
-        };
-        // The password is not logged, as in LoginActivity.
-        String parmas = "{\"mobile\":" + JSONObject.quote(mobile) + ",\"code\":" + JSONObject.quote(code)
-                + ",\"Pwd\":" + JSONObject.quote(pwd) + "}";
-        Log.d(TAG, "savePwd: " + mobile);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
-        HttpMethods.getInstance().SavePwd(new ProgressSubscriber<>(saveOnNext, this, true), body);
+    @Override
+    protected void submit(String mobile, String code, String pwd) {
+        HttpMethods.getInstance().SavePwd(new ProgressSubscriber<>(closeOnSuccess, this, true), body(mobile, code, pwd));
     }
 }

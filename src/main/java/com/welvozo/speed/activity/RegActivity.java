@@ -26,6 +26,7 @@ import okhttp3.RequestBody;
 /**
  * Registration, opened from the login toolbar menu: phone, verification code (getVerifyCode) and
  * password (Register). On success the server message is shown and the screen closes back to login.
+ * ModifyPwdActivity reuses this form and sends the password through submit.
  */
 public class RegActivity extends BaseActivity {
 
@@ -79,7 +80,7 @@ public class RegActivity extends BaseActivity {
                 } else if (pwd.isEmpty()) {
                     RxToast.normal(getString(R.string.login_pwd_empty));
                 } else {
-                    register(mobile, code, pwd);
+                    submit(mobile, code, pwd);
                 }
                 break;
         }
@@ -100,21 +101,25 @@ public class RegActivity extends BaseActivity {
     }
 
     //注册
-    private void register(String mobile, String code, String pwd) {
-        SubscriberOnNextListener<BaseBean<List<RegBean>>> regOnNext = new SubscriberOnNextListener<BaseBean<List<RegBean>>>() {
-            @Override
-            public void onNext(BaseBean<List<RegBean>> bean) {
-                RxToast.normal(bean.getMsg());
-                if (200 == bean.getStatus()) {
-                    finish();
-                }
-            }
-        };
+    protected void submit(String mobile, String code, String pwd) {
         // The password is not logged, as in LoginActivity.
+        Log.d(TAG, "submit: " + mobile);
+        HttpMethods.getInstance().userRegister(new ProgressSubscriber<>(closeOnSuccess, this, true), body(mobile, code, pwd));
+    }
+
+    protected final SubscriberOnNextListener<BaseBean<List<RegBean>>> closeOnSuccess = new SubscriberOnNextListener<BaseBean<List<RegBean>>>() {
+        @Override
+        public void onNext(BaseBean<List<RegBean>> bean) {
+            RxToast.normal(bean.getMsg());
+            if (200 == bean.getStatus()) {
+                finish();
+            }
+        }
+    };
+
+    protected static RequestBody body(String mobile, String code, String pwd) {
         String parmas = "{\"mobile\":" + JSONObject.quote(mobile) + ",\"code\":" + JSONObject.quote(code)
                 + ",\"Pwd\":" + JSONObject.quote(pwd) + "}";
-        Log.d(TAG, "register: " + mobile);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
-        HttpMethods.getInstance().userRegister(new ProgressSubscriber<>(regOnNext, this, true), body);
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
     }
 }
