@@ -39,7 +39,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String host;
-    private final State state;
+    final State state;
     private final Api api;
 
     private StubServer() throws IOException {
@@ -76,26 +76,6 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
-    /** For tests only: adds to a registered user's balance (recorded as a top-up). */
-    public void giveBalance(String mobile, double amount) {
-        synchronized (state) {
-            long cents = Math.round(amount * 100);
-            State.User u = user(mobile);
-            u.balance += cents;
-            state.log(u.balanceIn, "充值", "+", State.money(cents));
-        }
-    }
-
-    /** For tests only: adds to a registered user's scholarship. */
-    public void giveScholarship(String mobile, double amount) {
-        synchronized (state) {
-            long cents = Math.round(amount * 100);
-            State.User u = user(mobile);
-            u.scholarship += cents;
-            state.log(u.scholarIn, "奖励", "+", State.money(cents));
-        }
-    }
-
     /** The last verification code sent to the mobile, or null. */
     public String lastCode(String mobile) {
         synchronized (state) {
@@ -109,14 +89,6 @@ public final class StubServer {
             State.User u = state.byMobile(mobile);
             return u == null ? null : u.uid;
         }
-    }
-
-    private State.User user(String mobile) {
-        State.User u = state.byMobile(mobile);
-        if (u == null) {
-            throw new IllegalArgumentException("no user with mobile " + mobile);
-        }
-        return u;
     }
 
     public static void main(String[] args) throws InterruptedException {

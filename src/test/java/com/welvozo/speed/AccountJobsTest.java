@@ -55,6 +55,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.TopUp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -337,7 +339,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("规则", text(rules, R.id.toolbar_title));
         assertEquals(PAGES + "aboutAll.html?uid=" + uid + "&id=18&type=1", ((WebView) rules.findViewById(R.id.web)).getUrl());
 
-        server().giveBalance(phone, 100);
+        TopUp.giveBalance(server(), phone, 100);
         post("Mobile/Login/ios_pay", "{\"uid\":\"" + uid + "\",\"id\":\"c1\",\"type\":\"1\",\"nc\":\"1\"}");
         MyOrderActivity orders = start(MyOrderActivity.class);
         android.support.v7.widget.RecyclerView list = orders.findViewById(R.id.rec_friends);

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import stubserver.TopUp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -194,7 +196,7 @@ public class ChallengeMoneyJobsTest extends AppTest {
     @Test
     public void balanceShowsAmountTabsAndWithdrawsToTheOnlyAccount() throws Exception {
         String phone = loggedIn();
-        server().giveBalance(phone, 50);
+        TopUp.giveBalance(server(), phone, 50);
         Intent toBalance = fromHome(R.id.rl_remaining_amount);
         MyRemainingAmountActivity balance = start(MyRemainingAmountActivity.class, toBalance);
         assertEquals("我的余额", text(balance, R.id.toolbar_title));
@@ -216,10 +218,12 @@ public class ChallengeMoneyJobsTest extends AppTest {
 
         String uid = SharedHelper.readId(RuntimeEnvironment.getApplication());
         post("Admin/API/GetTiXianInfo", "{\"uid\":\"" + uid + "\",\"name\":\"张三\",\"info\":\"13800000000\",\"type\":\"2\",\"nname\":\"zs@alipay\"}");
-        MyRemainingAmountActivity again = start(MyRemainingAmountActivity.class, toBalance);
-        waitFor(() -> text(again, R.id.tv_diamond_num).equals("¥ 50.00"));
-        click(again, R.id.tv_cash);
+        // back on the same balance screen, the sheet offers the new account
+        click(balance, R.id.tv_cash);
         Dialog choice = shownDialogWith(R.id.btn_next);
+        assertEquals("下一步", text(choice, R.id.btn_next));
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.xg_cash).getVisibility());
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.rb_alipay).getVisibility());
         assertEquals(View.GONE, choice.findViewById(R.id.rb_weixin).getVisibility());
         assertTrue(((RadioButton) choice.findViewById(R.id.rb_alipay)).isChecked());
         choice.findViewById(R.id.btn_next).performClick();
@@ -227,16 +231,16 @@ public class ChallengeMoneyJobsTest extends AppTest {
         ((TextView) amount.findViewById(R.id.et_cash_amount_two)).setText("20");
         amount.findViewById(R.id.btn_cash_confirm_two).performClick();
         waitForToast("提现申请已提交");
-        waitFor(() -> text(again, R.id.tv_diamond_num).equals("¥ 30.00"));
-        click(again, R.id.rb_blue);
-        RecyclerView out = again.findViewById(R.id.rl_diamond_data);
+        waitFor(() -> text(balance, R.id.tv_diamond_num).equals("¥ 30.00"));
+        click(balance, R.id.rb_blue);
+        RecyclerView out = balance.findViewById(R.id.rl_diamond_data);
         assertEquals(1, out.getAdapter().getItemCount());
     }
 
     @Test
     public void scholarshipWithdrawsAndRefusesEmptyOrTooLargeAmount() throws Exception {
         String phone = loggedIn();
-        server().giveScholarship(phone, 10);
+        TopUp.giveScholarship(server(), phone, 10);
         Intent toScholarship = fromHome(R.id.rl_scholarship);
         MyRemainingAmountActivity scholarship = start(MyRemainingAmountActivity.class, toScholarship);
         assertEquals("我的奖学金", text(scholarship, R.id.toolbar_title));

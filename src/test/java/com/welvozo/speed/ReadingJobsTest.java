@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import stubserver.TopUp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -200,7 +202,7 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void unlockWithBalance() throws Exception {
         String phone = loggedIn();
-        server().giveBalance(phone, 10);
+        TopUp.giveBalance(server(), phone, 10);
         ReadingActivity reading = fromHome(R.id.cv_timed_reading, ReadingActivity.class);
         ((ViewPager) reading.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView priced = page(reading, 1, R.id.rec_global);

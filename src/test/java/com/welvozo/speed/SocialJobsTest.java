@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubserver.TopUp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -311,8 +312,8 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void noticesShowWelcomePurchaseAndWithdrawal() throws Exception {
         String[] me = user(null);
-        server().giveBalance(me[0], 100);
-        server().giveScholarship(me[0], 20);
+        TopUp.giveBalance(server(), me[0], 100);
+        TopUp.giveScholarship(server(), me[0], 20);
         post("Mobile/Login/ios_pay", "{\"uid\":\"" + me[1] + "\",\"id\":\"3\",\"type\":\"1\",\"nc\":\"2\"}");
         post("Admin/API/GetJiangLiList", "{\"uid\":\"" + me[1] + "\",\"type\":\"2\",\"price\":\"5\",\"info\":\"0\",\"nc\":\"1\"}");
         login(me);
@@ -334,7 +335,7 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void ordersReopenWhatWasBought() throws Exception {
         String[] me = user(null);
-        server().giveBalance(me[0], 100);
+        TopUp.giveBalance(server(), me[0], 100);
         for (String[] buy : new String[][]{{"3", "2"}, {"5", "2"}, {"c1", "1"}}) {
             post("Mobile/Login/ios_pay", "{\"uid\":\"" + me[1] + "\",\"id\":\"" + buy[0] + "\",\"type\":\"1\",\"nc\":\"" + buy[1] + "\"}");
         }

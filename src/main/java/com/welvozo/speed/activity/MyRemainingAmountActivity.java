@@ -281,8 +281,12 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
             public void onNext(BaseBean<List<CashBean>> member) {
                 if (200 == member.getStatus()) {
                     // No accounts hides the choice. A single account of type 1 keeps only WeChat
-                    // and of type 2 only Alipay, matching info codes 1 and 2. Hidden buttons are
-                    // never shown again in this activity.
+                    // and of type 2 only Alipay, matching info codes 1 and 2. Each reply starts
+                    // from the full choice, so an account added since shows up.
+                    rg_cash.setVisibility(View.VISIBLE);
+                    rb_ali.setVisibility(View.VISIBLE);
+                    rb_weixin.setVisibility(View.VISIBLE);
+                    btn_next.setText("下一步");
                     if (member.getData().isEmpty()) {
                         rg_cash.setVisibility(View.GONE);
                         btn_next.setText("添加账户");
