@@ -368,6 +368,18 @@ public class AccountJobsTest extends AppTest {
         share.findViewById(R.id.tv_weixin_share).performClick();
         assertTrue(shared(shadowOf(web).getNextStartedActivity()).endsWith("registerApp.html?id=" + uid));
 
+        bridge(web, "pay", "c1");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        pay.findViewById(R.id.tv_yue).performClick();
+        waitForToast("余额不足，请先充值或选择其他支付方式");
+
+        // the page's own host stays in the view; another site opens in the browser, away from the bridge
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) web.findViewById(R.id.web)).getView();
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, PAGES + "fsTrain.html"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+
         bridge(web, "back", "");
         assertTrue(web.isFinishing());
 
@@ -457,13 +469,23 @@ public class AccountJobsTest extends AppTest {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    /** What the page's JS does: myObj.callAndroid(action, value). */
+    /** What the page's JS does: myObj.callAndroid(action, value), on a thread of its own as the WebView's bridge. */
     private static void bridge(TcWebActivity web, String action, String value) throws Exception {
         WebView view = web.findViewById(R.id.web);
         Object js = shadowOf((android.webkit.WebView) view.getView()).getJavascriptInterface("myObj");
         Method call = js.getClass().getMethod("callAndroid", String.class, String.class);
         call.setAccessible(true);
-        call.invoke(js, action, value);
+        Throwable[] failed = {null};
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                call.invoke(js, action, value);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        assertNull(failed[0]);
         ShadowLooper.idleMainLooper();
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.TopUp;
@@ -191,6 +192,36 @@ public class ChallengeMoneyJobsTest extends AppTest {
         answer(reading, keys.substring(0, 1));
         tick(articles.get(0).getExcelnum());
         shownDialogWith(R.id.iv_error_finish);
+
+        // below 60 words a minute there is no reading clock, and 读完了 still ends the reading
+        articles.get(0).setFs(30);
+        reading = start(ChallengeReadingActivity.class, new Intent().putExtra("level", "初级挑战")
+                .putParcelableArrayListExtra("challengeIdList", new ArrayList<>(articles)));
+        readArticle(reading);
+    }
+
+    /** The second article has four questions, so one missed still passes it at 75 %: answered wrong, or time up. */
+    @Test
+    public void challengeArticlePassesWithOneOfFourMissed() throws Exception {
+        loggedIn();
+        ChallengeActivity challenge = start(ChallengeActivity.class);
+        for (boolean timeUp : new boolean[]{false, true}) {
+            ChallengeReadingActivity reading = level(challenge, R.id.iv_challenge_primty);
+            List<ChallengeBean> articles = reading.getIntent().getParcelableArrayListExtra("challengeIdList");
+            readArticle(reading);
+            answer(reading, answers(articles.get(0)));
+            String keys = answers(articles.get(1));
+            readArticle(reading);
+            answer(reading, keys.substring(0, 3) + (timeUp ? "" : wrong(keys.charAt(3))));
+            if (timeUp) {
+                tick(articles.get(1).getExcelnum());
+            }
+            readArticle(reading);
+            answer(reading, answers(articles.get(2)));
+            Dialog success = shownDialogWith(R.id.tv_success_text);
+            assertEquals("第一篇正确率：100%\n第二篇正确率：75%\n第三篇正确率：100%", text(success, R.id.tv_success_text));
+            success.findViewById(R.id.iv_success_finish).performClick();
+        }
     }
 
     @Test

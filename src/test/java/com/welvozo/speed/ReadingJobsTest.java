@@ -24,7 +24,9 @@ import com.welvozo.speed.utils.SharedHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,13 @@ public class ReadingJobsTest extends AppTest {
         assertEquals("101", read.getStringExtra("id"));
         assertTrue(post("Admin/API/appindexinfolist", "{\"uid\":\"" + uid() + "\",\"id\":\"1\"}").contains("\"nc\":1"));
 
+        // leaving during the 3-2-1-go countdown stops it: the article is not shown afterwards
+        ActivityController<ReadingArticleActivity> left = Robolectric.buildActivity(ReadingArticleActivity.class, read).setup();
+        left.pause().stop().destroy();
+        long gone = System.currentTimeMillis();
+        waitTicking(() -> System.currentTimeMillis() - gone > 5000);
+        assertEquals(View.INVISIBLE, left.get().findViewById(R.id.sv_1).getVisibility());
+
         // 120 words at 3600 a minute: the text scrolls for 2 s, then 再读 / 退出 is offered
         ReadingArticleActivity article = start(ReadingArticleActivity.class, read);
         View text = article.findViewById(R.id.sv_1);
@@ -127,7 +136,7 @@ public class ReadingJobsTest extends AppTest {
         Dialog more = latestDialog();
         more.findViewById(R.id.btn_one_more_reading).performClick();
         assertTrue(!more.isShowing() && !article.isFinishing());
-        more.show(); // the counter is not restarted, so the offer does not come back by itself
+        waitTicking(more::isShowing); // 再读 restarts the counter, so the offer comes back
         more.findViewById(R.id.btn_one_more_edit).performClick();
         assertTrue(article.isFinishing());
     }
@@ -167,7 +176,7 @@ public class ReadingJobsTest extends AppTest {
         int words = new JSONObject(post("Admin/API/appindexinfolist", "{\"uid\":\"" + uid()
                 + "\",\"pid\":\"4\",\"id\":\"401\"}")).getJSONObject("data").getInt("num");
         assertTrue(seconds >= 1);
-        assertEquals(words / seconds * 60, test.getIntExtra("readingSpeed", -1));
+        assertEquals(words * 60 / seconds, test.getIntExtra("readingSpeed", -1));
 
         JSONArray questions = new JSONObject(post("Admin/API/appindexinfolist", "{\"uid\":\"" + uid()
                 + "\",\"pid\":\"4\",\"type\":\"1\",\"id\":\"401\"}")).getJSONArray("data");
@@ -190,7 +199,7 @@ public class ReadingJobsTest extends AppTest {
         assertEquals("1题", text(report, R.id.tv_error));
         assertEquals("66%", text(report, R.id.tv_right_percent));
         assertEquals(seconds + "/s", text(report, R.id.tv_reading_time));
-        assertEquals(words / seconds * 60 + "字/分", text(report, R.id.tv_test_speed));
+        assertEquals(words * 60 / seconds + "字/分", text(report, R.id.tv_test_speed));
         JSONObject stored = new JSONObject(post("Admin/API/GetScoreList", "{\"uid\":\"" + uid() + "\"}"))
                 .getJSONObject("data").getJSONArray("leftlist").getJSONObject(0);
         assertEquals(stored.getString("stext") + "/s", text(report, R.id.tv_test_time));

@@ -18,6 +18,8 @@ import com.welvozo.speed.net.subscribers.SubscriberOnNextListener;
 import com.welvozo.speed.utils.SharedHelper;
 import com.vondear.rxtool.view.RxToast;
 
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -96,13 +98,13 @@ public class AddAccountActivity extends BaseActivity {
                 }
             }
         };
-        // The JSON is built by concatenation, and type goes out as a quoted string, e.g.
-        // "type":"2".
+        // The JSON is built by concatenation with the typed values quoted by JSONObject.quote,
+        // and type goes out as a quoted string, e.g. "type":"2".
         String filterStr = "{"+"\"uid\":\""+SharedHelper.readId(Objects.requireNonNull(this)) + "\""
-                +","+"\"name\":\""+ etName.getEditableText().toString() + "\""
-                +","+"\"info\":\""+ etMobile.getEditableText().toString()  + "\""
+                +","+"\"name\":"+ JSONObject.quote(etName.getEditableText().toString())
+                +","+"\"info\":"+ JSONObject.quote(etMobile.getEditableText().toString())
                 +","+"\"type\":\""+ type  + "\""
-                +","+"\"nname\":\""+ etAccountName.getEditableText().toString()  + "\""+"}";
+                +","+"\"nname\":"+ JSONObject.quote(etAccountName.getEditableText().toString())+"}";
         Log.i("============code", filterStr);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), filterStr);
         HttpMethods.getInstance().GetTiXianInfo(

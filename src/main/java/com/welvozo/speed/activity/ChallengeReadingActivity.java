@@ -144,7 +144,6 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     }
                 }.start();
             } else if (msg.what == 0x13) {
-                isChecked = false;
                 countDownTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -157,13 +156,14 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                         rlFinish.setVisibility(View.VISIBLE);
                         Log.d(TAG, "onCheckedChanged: 111");
                         initChecked();
-                        // isChecked was cleared before this one-second pause. The next article
-                        // therefore loads only when finishNum is 1 (the last answer was right) or
-                        // a check arrived during the pause.
+                        // The last question has been answered, so isChecked is still set and the
+                        // next article loads whether that answer was right or wrong. It is
+                        // cleared afterwards for the next article's first question.
                         if (isChecked || finishNum == 1) {
                             initChallenge();
                             getChallenge();
                         }
+                        isChecked = false;
                     }
                 }.start();
 
@@ -214,6 +214,9 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                 handler.removeCallbacks(testRunnable);
                 if (!(testStatus < allTestList.size() - 1 || calculationResult() < 70)) {
                     if (idNum != challengeIdList.size() - 1) {
+                        // The last question went unanswered, so onCheckedChanged never scored
+                        // this article; its percentage is added here before the next one loads.
+                        percentList.add(calculationResult());
                         llTest.setVisibility(View.INVISIBLE);
                         sv1.setVisibility(View.VISIBLE);
                         rlFinish.setVisibility(View.VISIBLE);
@@ -237,10 +240,10 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
             handler.postDelayed(this, 1000);
             // Reading ends on whichever comes first: the tick count reaching wordNum / (fs / 60),
             // or a tap on rl_finish. && binds tighter than ||, so isFinished ends reading even
-            // when fs is 0. Example: wordNum 600 and fs 300 give 5 words per second, so reading
-            // ends after 120 ticks. fs / 60 is integer division, so fs 90 counts as 1 word per
-            // second.
-            if (fs != 0 && readingTime == wordNum / (fs / 60) || isFinished) {
+            // when fs is below 60, where fs / 60 is 0 and no tick count ends it. Example: wordNum
+            // 600 and fs 300 give 5 words per second, so reading ends after 120 ticks. fs / 60
+            // is integer division, so fs 90 counts as 1 word per second.
+            if (fs / 60 != 0 && readingTime == wordNum / (fs / 60) || isFinished) {
                 // postDelayed above has already queued the next tick, so the removal has to come
                 // after it or the timer keeps running.
                 handler.removeCallbacks(runnable);
@@ -329,8 +332,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
         if (dialogTimer != null) {
             dialogTimer.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (task != null) {
             task.cancel();
+            timer.cancel();
         }
     }
 
@@ -563,11 +570,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
         final String B = "B";
         final String C = "C";
         final String D = "D";
-        // setTestText prefixes each option with four characters such as "A:  ". Testing the first
-        // letter stops a second call on the same button (from setAnswer) from cutting real text.
-        // Example: "A:  apple" becomes "apple".
+        // setTestText prefixes each option with four characters such as "A:  ". Testing for that
+        // prefix stops a second call on the same button (from setAnswer) from cutting real text,
+        // even text that starts with a capital A to D. Example: "A:  apple" becomes "apple".
         String isChange = String.valueOf(rb.getText().toString().charAt(0));
-        if (A.equals(isChange) || B.equals(isChange) || C.equals(isChange) || D.equals(isChange)) {
+        if ((A.equals(isChange) || B.equals(isChange) || C.equals(isChange) || D.equals(isChange))
+                && rb.getText().toString().startsWith(":  ", 1)) {
             rb.setText(rb.getText().toString().substring(4, rb.getText().toString().length()));
         }
         rb.setTextColor(getResources().getColor(color));
@@ -685,8 +693,8 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     Message message = Message.obtain();
                     message.what = 0x10;
                     // Same reading length as the end test in runnable, handed to the scrolling
-                    // view as its duration in seconds.
-                    message.arg1 = wordNum / (fs / 60);
+                    // view as its duration in seconds; 0 when fs is below 60.
+                    message.arg1 = fs / 60 != 0 ? wordNum / (fs / 60) : 0;
                     tvScroll.setTime(message.arg1);
                     handler.sendMessage(message);
                 }

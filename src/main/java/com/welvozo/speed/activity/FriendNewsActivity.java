@@ -94,11 +94,13 @@ public class FriendNewsActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onNext(BaseBean<List<FriendsBean>> bean) {
                 if (200 == bean.getStatus()) {
-                    // A 200 with empty data shows the placeholder and the server message. A status
-                    // other than 200 leaves everything unchanged.
+                    // A 200 with empty data, like any other status that reaches here, shows the
+                    // placeholder and the server message. Each reply replaces the list, so replies
+                    // of overlapping refreshes do not add up.
                     if (200 == bean.getStatus() && !bean.getData().isEmpty()) {
                         Log.i("------------", bean.toString());
                         imgGone.setVisibility(View.GONE);
+                        friendsBeanList.clear();
                         friendsBeanList.addAll(bean.getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -106,6 +108,9 @@ public class FriendNewsActivity extends BaseActivity implements BaseQuickAdapter
                         mAdapter.notifyDataSetChanged();
                         RxToast.normal(bean.getMsg());
                     }
+                } else {
+                    imgGone.setVisibility(View.VISIBLE);
+                    RxToast.normal(bean.getMsg());
                 }
             }
         };

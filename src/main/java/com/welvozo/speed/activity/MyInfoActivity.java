@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity {
                             .load(o.getData().getLogo())
                             .into(imgTou);
                     // Holds the current logo so that saving without choosing a new image sends the
-                    // same logo back.
+                    // same logo back. Without it (a failed load) an empty logo is sent.
                     path=o.getData().getLogo();
                     etNickname.setText(o.getData().getPicname());
                     etCity.setText(o.getData().getCity());
@@ -202,7 +202,7 @@ public class MyInfoActivity extends BaseActivity {
                 "\",\"picname\":" +
                 JSONObject.quote(etNickname.getText().toString()) +
                 ",\"logo\":\"" +
-                path +
+                (path == null ? "" : path) +
                 "\",\"age\":" +
                 JSONObject.quote(etAge.getText().toString()) +
                 ",\"sex\":\"" +

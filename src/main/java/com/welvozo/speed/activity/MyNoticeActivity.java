@@ -111,6 +111,10 @@ public class MyNoticeActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                         RxToast.normal(o.getMsg());
                     }
+                } else {
+                    // Any other status that reaches here also shows the placeholder and message.
+                    imgGone.setVisibility(View.VISIBLE);
+                    RxToast.normal(o.getMsg());
                 }
 
             }

@@ -158,6 +158,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
                             allList.addAll(rightist);
                             mYuEAdapter.notifyDataSetChanged();
                         }
+                        check();
                     }
 
                 }

@@ -51,8 +51,7 @@ public class MyZxingActivity extends BaseActivity {
     @BindView(R.id.ll_bg)
     LinearLayout llBg;
     /**
-     * Null until the response arrives. Share buttons pressed before then build the share from a
-     * null link.
+     * Null until the response arrives. Share buttons pressed before then do nothing.
      */
     private String link;
 
@@ -189,6 +188,10 @@ public class MyZxingActivity extends BaseActivity {
     };
 
     private void ShareWeb(int icon, SHARE_MEDIA share_media) {
+        // Nothing to share until the code reply has given the link.
+        if (link == null) {
+            return;
+        }
         UMImage image = new UMImage(MyZxingActivity.this, icon);
         UMWeb umWeb = new UMWeb(link);
         umWeb.setThumb(image);

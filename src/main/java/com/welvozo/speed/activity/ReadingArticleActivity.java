@@ -106,6 +106,8 @@ public class ReadingArticleActivity extends BaseActivity {
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
+        // Stops the 3-2-1-go countdown if the screen closes before the article is shown.
+        timer.cancel();
     }
 
     @Override
@@ -160,9 +162,11 @@ public class ReadingArticleActivity extends BaseActivity {
             public void onClick(View v) {
 
                 alert.dismiss();
-                // Rewinds to the top and schedules the same scroll as the first load. The duration
-                // is num / (speedNum / 60) seconds in integer division; for example, num 600 and
-                // speedNum 300 gives 600 / 5 = 120 s.
+                // Rewinds to the top, restarts the reading counter and schedules the same scroll
+                // as the first load. The duration is num / (speedNum / 60) seconds in integer
+                // division; for example, num 600 and speedNum 300 gives 600 / 5 = 120 s.
+                readingTime = 0;
+                handler.postDelayed(runnable, 1000);
                 tvScroll.scrollTo(0, 0);
                 tvScroll.setShutCode(0);
                 Message message = Message.obtain();
@@ -343,10 +347,10 @@ public class ReadingArticleActivity extends BaseActivity {
             intent.putExtra("pidname", articleTitle);
             intent.putExtra("idname", idname);
             intent.putExtra("img", img);
-            // Integer division happens before the multiply. For example, num 1000 and readingTime
-            // 120 gives 1000 / 120 = 8, then 8 * 60 = 480. It is 0 when no whole second was
+            // Words per minute, multiplied before the integer division. For example, num 1000
+            // and readingTime 120 gives 60000 / 120 = 500. It is 0 when no whole second was
             // counted.
-            intent.putExtra("readingSpeed", readingTime > 0 ? num / readingTime * 60 : 0);
+            intent.putExtra("readingSpeed", readingTime > 0 ? num * 60 / readingTime : 0);
             startActivity(intent);
         }
         finish();

@@ -26,6 +26,8 @@ import com.welvozo.speed.utils.SharedHelper;
 import com.welvozo.speed.view.XRadioGroup;
 import com.vondear.rxtool.view.RxToast;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -243,14 +245,14 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 }
             }
         };
-        // Every value is written as a JSON string by plain concatenation.
+        // Every value is written as a JSON string; the two names go through JSONObject.quote.
         StringBuffer buffer=new StringBuffer();
         buffer.append("{")
                 .append("\"uid\":\""+ SharedHelper.readId(Objects.requireNonNull(this)))
                 .append("\",\"pid\":\""+pid)
-                .append("\",\"idname\":\""+reportBean.getIdname())
-                .append("\",\"pidname\":\""+reportBean.getPidname())
-                .append("\",\"img\":\""+reportBean.getImg())
+                .append("\",\"idname\":"+JSONObject.quote(reportBean.getIdname()))
+                .append(",\"pidname\":"+JSONObject.quote(reportBean.getPidname()))
+                .append(",\"img\":\""+reportBean.getImg())
                 .append("\",\"ftext\":\""+reportBean.getReadingTime())//计时
                 .append("\",\"ttext\":\""+reportBean.getReadingSpeed())//阅读速度
                 .append("\",\"stext\":\""+reportBean.getTestTime())//测试时间
@@ -356,9 +358,11 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
         if (runnable!=null) {
             handler.removeCallbacks(runnable);
         }
-        // Stops the countdown if the screen closes before the test is revealed.
+        // Stops the countdown and its timer thread if the screen closes before the test is
+        // revealed.
         if (task!=null){
             task.cancel();
+            timer.cancel();
         }
     }
 

@@ -123,7 +123,13 @@ public class TcWebActivity extends BaseActivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only pages of the host this screen was opened with stay here, where the page
+                // gets the myObj bridge; links to other sites open in the browser.
+                if (Objects.equals(Uri.parse(url).getHost(), Uri.parse(path).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
 
         });
@@ -154,13 +160,14 @@ public class TcWebActivity extends BaseActivity {
                         break;
                     case "pay":
                         pay_id = value;
-                        showPayDialog();
+                        // The bridge runs on its own thread; dialogs are shown on the UI thread.
+                        runOnUiThread(() -> showPayDialog());
                         break;
                     case "tel":
                         call(value);
                         break;
                     case "share":
-                        showShareDialog(R.mipmap.logo);
+                        runOnUiThread(() -> showShareDialog(R.mipmap.logo));
                         break;
                     case "quit":
                         SharedHelper.clear(TcWebActivity.this);
@@ -325,10 +332,13 @@ public class TcWebActivity extends BaseActivity {
                 try {
                     mHandler.sendEmptyMessage(ALI_MSG);
                     path = SiliCompressor.with(TcWebActivity.this).compressVideo(selectList.get(0).getPath(), Environment.getExternalStorageDirectory().getPath());
-                    uploadVideo();
+                    // The upload and its progress dialog start on the UI thread.
+                    runOnUiThread(() -> uploadVideo());
                     Log.i("-------------", path);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    // Nothing is uploaded, so the loading dialog shown above is closed.
+                    runOnUiThread(() -> rxDialogLoading.dismiss());
                 }
             }
         };
