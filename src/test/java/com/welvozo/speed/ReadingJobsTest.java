@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvozo.speed.activity.ArticleListActivity;
 import com.welvozo.speed.activity.ChallengeReportActivity;
 import com.welvozo.speed.activity.MainActivity;
@@ -204,6 +205,9 @@ public class ReadingJobsTest extends AppTest {
         String phone = loggedIn();
         TopUp.giveBalance(server(), phone, 10);
         ReadingActivity reading = fromHome(R.id.cv_timed_reading, ReadingActivity.class);
+        // another screen's payment (the broadcast PayUtils sends) leaves this tab's still empty list alone
+        reading.sendBroadcast(new Intent("PaySuccess").setPackage(reading.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) reading.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView priced = page(reading, 1, R.id.rec_global);
         View locked = row(priced, 1, 0);
@@ -251,6 +255,17 @@ public class ReadingJobsTest extends AppTest {
         assertTrue(post("Admin/API/GetOrderInfo", "{\"uid\":\"" + uid() + "\"}").contains("暂无订单"));
         laidOut(priced, 0).performClick();
         assertNull(shadowOf(reading).getNextStartedActivity());
+
+        // the tab is left while its list reloads: the reply that comes after is dropped, without an error
+        ShadowToast.reset();
+        ((SmartRefreshLayout) priced.getParent()).autoRefresh();
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        Fragment tab = reading.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1");
+        reading.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

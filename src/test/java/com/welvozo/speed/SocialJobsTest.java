@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvozo.speed.activity.ArticleListActivity;
 import com.welvozo.speed.activity.ChoiceFriendsActivity;
@@ -21,6 +24,9 @@ import com.welvozo.speed.activity.MyOrderActivity;
 import com.welvozo.speed.activity.MyTeamActivity;
 import com.welvozo.speed.activity.TcWebActivity;
 import com.welvozo.speed.activity.TeamListActivity;
+import com.welvozo.speed.adapter.ChoiceAdapter;
+import com.welvozo.speed.adapter.FriendListAdapter;
+import com.welvozo.speed.bean.FriendsBean;
 import com.welvozo.speed.utils.SharedHelper;
 
 import org.json.JSONArray;
@@ -32,8 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.TopUp;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +159,18 @@ public class SocialJobsTest extends AppTest {
         waitForRows(friends, 1);
         assertEquals(friend[2], rowText(friends, 0, R.id.tv_name));
         assertEquals(friend[0], rowText(friends, 0, R.id.tv_mobile));
+        // a row that showed a friend without mobile but with an image, bound again to this friend, shows
+        // the mobile and no image (the stand-in server sends no such friend, so that one is made from JSON)
+        RecyclerView rv = list(friends, R.id.rec_friends);
+        FriendsBean known = ((FriendListAdapter) rv.getAdapter()).getData().get(0);
+        FriendsBean imaged = new Gson().fromJson("{\"img\":\"" + known.getLogo() + "\"}", FriendsBean.class);
+        FriendListAdapter rows = new FriendListAdapter(R.layout.item_friends_list, Arrays.asList(imaged, known));
+        BaseViewHolder reused = rows.createViewHolder(rv, 0);
+        rows.onBindViewHolder(reused, 0);
+        waitFor(() -> ((ImageView) reused.getView(R.id.tv_img)).getDrawable() != null);
+        rows.onBindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.getView(R.id.tv_mobile).getVisibility());
+        assertNull(((ImageView) reused.getView(R.id.tv_img)).getDrawable());
 
         Dialog add = menu(friends);
         dialogType(add, R.id.et_title, other[0]);
@@ -231,6 +252,12 @@ public class SocialJobsTest extends AppTest {
             ((CheckBox) row(choice, i).findViewById(R.id.cb)).setChecked(true);
         }
         toast("最多只能选中五个好友");
+        assertFalse(((CheckBox) row(choice, 5).findViewById(R.id.cb)).isChecked());
+        // a row that showed a picked friend, bound again to the unpicked one, leaves the pick alone
+        ChoiceAdapter picker = (ChoiceAdapter) list(choice, R.id.rec_friends).getAdapter();
+        BaseViewHolder reused = picker.createViewHolder(list(choice, R.id.rec_friends), 0);
+        picker.onBindViewHolder(reused, 0);
+        picker.onBindViewHolder(reused, 5);
         click(choice, R.id.toolbar_menu);
         assertTrue(choice.isFinishing());
         Intent picked = shadowOf(choice).getResultIntent();

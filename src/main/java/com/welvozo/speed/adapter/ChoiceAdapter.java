@@ -31,7 +31,9 @@ public class ChoiceAdapter extends BaseQuickAdapter<FriendsBean, BaseViewHolder>
         helper.setText(R.id.tv_name, item.getName());
         Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_logo));
 
-        // Restores the box from the item's flag before the listener for this item is attached.
+        // Drops the listener of the item this row showed before, then restores the box from the
+        // item's flag before the listener for this item is attached.
+        ((CheckBox) helper.getView(R.id.cb)).setOnCheckedChangeListener(null);
         if (item.isCheck()) {
             ((CheckBox) helper.getView(R.id.cb)).setChecked(true);
         } else {
@@ -55,6 +57,7 @@ public class ChoiceAdapter extends BaseQuickAdapter<FriendsBean, BaseViewHolder>
                         item.setCheck(true);
                     } else {
                         RxToast.normal("最多只能选中五个好友");
+                        buttonView.setChecked(false);
                     }
                 } else {
                     // Unchecking always clears the flag, with no limit.

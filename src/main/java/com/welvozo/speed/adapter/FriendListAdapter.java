@@ -25,16 +25,21 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendsBean, BaseViewHol
         helper.addOnClickListener(R.id.tv_delete);
 
         helper.setText(R.id.tv_name, item.getName());
-        // A null mobile hides the field. A non-null mobile does not make it visible again here.
+        // A null mobile hides the field. A non-null mobile makes it visible again.
         if (item.getMobile() == null) {
             helper.getView(R.id.tv_mobile).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_mobile).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_mobile, item.getMobile());
         helper.setText(R.id.tv_time, item.getDateline());
         Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_logo));
-        // tv_img is loaded only for a non-null, non-empty image path.
+        // tv_img is loaded only for a non-null, non-empty image path. Otherwise Glide's load for the
+        // item this row showed before is cancelled and its image cleared.
         if (item.getImg() != null && !item.getImg().isEmpty()) {
             Glide.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id.tv_img));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_img));
         }
 
     }

@@ -225,7 +225,8 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<BaseBean<List<BaseBean.Data1Bean>>>() {
             @Override
             public void onNext(BaseBean<List<BaseBean.Data1Bean>> o) {
-                if (200 == o.getStatus()) {
+                // A reply that arrives after onDestroyView unbound the views is dropped.
+                if (200 == o.getStatus() && imgGone != null) {
                     Log.d(TAG, "onNext: " + o.toString());
                     if (o.getData().isEmpty()) {
                         imgGone.setVisibility(View.VISIBLE);
@@ -246,7 +247,10 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mAdapter.getData().get(listPos).setChecks(0);
+            // Every payment's success reaches every instance; only the one that started it marks its item.
+            if (PayUtils.isPayResultListener(CanAddFragment.this)) {
+                mAdapter.getData().get(listPos).setChecks(0);
+            }
         }
     };
 

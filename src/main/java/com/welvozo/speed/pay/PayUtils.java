@@ -62,6 +62,13 @@ public class PayUtils {
     }
 
     /**
+     * Whether listener was set for the current payment (the one whose answer comes next).
+     */
+    public static synchronized boolean isPayResultListener(PayResultListener listener) {
+        return instance != null && instance.listenerRef != null && instance.listenerRef.get() == listener;
+    }
+
+    /**
      * Pays the signed Alipay order string off the main thread; the answer comes back on it.
      */
     public static void alipay(final int payType, final String orderInfo) {
