@@ -128,7 +128,8 @@ public class CanReadingFragment extends FragmentLazy {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<BaseBean<List<BaseBean.Data1Bean>>>() {
             @Override
             public void onNext(BaseBean<List<BaseBean.Data1Bean>> o) {
-                if (200 == o.getStatus()) {
+                // A reply that arrives after onDestroyView unbound the views is dropped.
+                if (200 == o.getStatus() && imgGone != null) {
                     Log.d(TAG, "onNext: " + o.toString());
                     if (o.getData1().isEmpty()) {
                         imgGone.setVisibility(View.VISIBLE);

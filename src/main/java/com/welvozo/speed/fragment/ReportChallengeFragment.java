@@ -94,8 +94,9 @@ public class ReportChallengeFragment extends FragmentLazy {
             @Override
             public void onNext(BaseBean<ReportReadBean> readBean) {
                 // A status other than 200 changes nothing on screen. A 200 with an empty rightlist
-                // shows imgGone and the server message.
-                if (200 == readBean.getStatus()) {
+                // shows imgGone and the server message. A reply that arrives after onDestroyView
+                // unbound the views is dropped.
+                if (200 == readBean.getStatus() && imgGone != null) {
                     if (200 == readBean.getStatus() && !readBean.getData().getRightlist().isEmpty()) {
                         Log.i("------------", readBean.toString());
                         imgGone.setVisibility(View.GONE);
