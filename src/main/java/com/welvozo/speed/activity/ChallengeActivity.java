@@ -118,11 +118,11 @@ public class ChallengeActivity extends BaseActivity {
      */
     private void initTestErrorDialog() {
         testErrorBuilder = new AlertDialog.Builder(this, R.style.Theme_Light_Dialog);
-        View inflate_static = LayoutInflater.from(this).inflate(R.layout.dialog_challenge, null);
-        testErrorBuilder.setView(inflate_static);//自定义风格
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_challenge, null);
+        testErrorBuilder.setView(dialogView);//自定义风格
         testErrorBuilder.setCancelable(true);//触摸旁边关闭对话框
         testErrorAlert = testErrorBuilder.create();
-        DialogUtil.getInstance().setDialog(ChallengeActivity.this, testErrorAlert, inflate_static, Gravity.CENTER, 120);//中央对齐
+        DialogUtil.getInstance().setDialog(ChallengeActivity.this, testErrorAlert, dialogView, Gravity.CENTER, 120);//中央对齐
     }
 
     //提交挑战等级，获取题目列表
@@ -138,10 +138,10 @@ public class ChallengeActivity extends BaseActivity {
                     // The data is copied because putParcelableArrayListExtra needs an ArrayList of
                     // Parcelable items. A null data list on status 200 would throw in this
                     // constructor.
-                    ArrayList<ChallengeBean> simulated = new ArrayList<>(t.getData());
+                    ArrayList<ChallengeBean> challengeList = new ArrayList<>(t.getData());
                     intent.setClass(ChallengeActivity.this, ChallengeReadingActivity.class);
                     intent.putExtra("level", str);
-                    intent.putParcelableArrayListExtra("challengeIdList", simulated);
+                    intent.putParcelableArrayListExtra("challengeIdList", challengeList);
 
                     startActivity(intent);
                 }
@@ -152,11 +152,11 @@ public class ChallengeActivity extends BaseActivity {
         };
 
 
-        String id1 = SharedHelper.readId(Objects.requireNonNull(ChallengeActivity.this));
+        String uid = SharedHelper.readId(Objects.requireNonNull(ChallengeActivity.this));
 
         // The body is built by hand. For a uid of "15" it reads {"uid":"15","type":"<level
         // label>"}.
-        String jsonAdd = "{\"uid\":" + "\"" + id1 + "\"," +
+        String jsonAdd = "{\"uid\":" + "\"" + uid + "\"," +
                 "\"type\":" + "\"" + str + "\"}";
 
         Log.d(TAG, "initData: " + jsonAdd);

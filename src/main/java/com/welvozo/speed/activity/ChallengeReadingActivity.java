@@ -104,8 +104,8 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
     private int wordNum = 0;
     private int excelNum = 0;
     private List<BaseBean.Data2Bean> allTestList = new ArrayList<>();
-    private int idNum = 0;
-    private int testStatus = 0;
+    private int articleIndex = 0;
+    private int questionIndex = 0;
     private int testTime = 0;
     private List<Integer> percentList = new ArrayList<>();
     private List<Integer> wordSpeedList = new ArrayList<>();
@@ -183,9 +183,9 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                         public void onFinish() {
                             // Never advances past the last question. Reaching it leaves the final
                             // answer to decide the article's outcome.
-                            if (testStatus < allTestList.size() - 1) {
-                                if (testStatus != allTestList.size() - 1) {
-                                    testStatus++;
+                            if (questionIndex < allTestList.size() - 1) {
+                                if (questionIndex != allTestList.size() - 1) {
+                                    questionIndex++;
                                 }
                                 initChecked();
                                 enableRadioGroup(rgChoice);
@@ -212,8 +212,8 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
             if (testTime == excelNum) {
                 // Cancels the repeat that postDelayed just queued.
                 handler.removeCallbacks(testRunnable);
-                if (!(testStatus < allTestList.size() - 1 || calculationResult() < 70)) {
-                    if (idNum != challengeIdList.size() - 1) {
+                if (!(questionIndex < allTestList.size() - 1 || calculationResult() < 70)) {
+                    if (articleIndex != challengeIdList.size() - 1) {
                         // The last question went unanswered, so onCheckedChanged never scored
                         // this article; its percentage is added here before the next one loads.
                         percentList.add(calculationResult());
@@ -350,11 +350,11 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
         Intent intent = getIntent();
         type = intent.getStringExtra("level");
         challengeIdList = intent.getParcelableArrayListExtra("challengeIdList");
-        wordNum = challengeIdList.get(idNum).getWordnum();
-        excelNum = challengeIdList.get(idNum).getExcelnum();
+        wordNum = challengeIdList.get(articleIndex).getWordnum();
+        excelNum = challengeIdList.get(articleIndex).getExcelnum();
         // fs is read only here, so every article is paced with the first entry's fs.
         // challengeIdList must be non-empty.
-        fs = challengeIdList.get(idNum).getFs();
+        fs = challengeIdList.get(articleIndex).getFs();
         title.setText(type);
         initDialog();
 
@@ -426,13 +426,13 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                Log.d(TAG, "onViewClicked: " + testStatus);
+                Log.d(TAG, "onViewClicked: " + questionIndex);
                 // Advances exactly like the 0x14 path; stays on the last question, whose outcome
                 // is decided in onCheckedChanged.
                 if (isChecked) {
-                    if (testStatus < allTestList.size() - 1) {
-                        if (testStatus != allTestList.size() - 1) {
-                            testStatus++;
+                    if (questionIndex < allTestList.size() - 1) {
+                        if (questionIndex != allTestList.size() - 1) {
+                            questionIndex++;
                         }
                         initChecked();
                         enableRadioGroup(rgChoice);
@@ -463,12 +463,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     if (isRight("A")) {
                         finishNum = 1;
                         setRb(rbA, R.color.blue_2196F3, R.mipmap.rb_right_selected);
-                        allTestList.get(testStatus).setRight(true);
+                        allTestList.get(questionIndex).setRight(true);
                     } else {
                         error_test_num += 1;
                         finishNum = 0;
                         setRb(rbA, R.color.colorRed, R.mipmap.rb_error_selected);
-                        allTestList.get(testStatus).setRight(false);
+                        allTestList.get(questionIndex).setRight(false);
                     }
                     // Always marks the correct option in blue, so a wrong pick shows its own red
                     // mark next to the right answer.
@@ -480,12 +480,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     if (isRight("B")) {
                         finishNum = 1;
                         setRb(rbB, R.color.blue_2196F3, R.mipmap.rb_right_selected);
-                        allTestList.get(testStatus).setRight(true);
+                        allTestList.get(questionIndex).setRight(true);
                     } else {
                         error_test_num += 1;
                         finishNum = 0;
                         setRb(rbB, R.color.colorRed, R.mipmap.rb_error_selected);
-                        allTestList.get(testStatus).setRight(false);
+                        allTestList.get(questionIndex).setRight(false);
                     }
                     setAnswer();
                     disableRadioGroup(rgChoice);
@@ -495,12 +495,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     if (isRight("C")) {
                         finishNum = 1;
                         setRb(rbC, R.color.blue_2196F3, R.mipmap.rb_right_selected);
-                        allTestList.get(testStatus).setRight(true);
+                        allTestList.get(questionIndex).setRight(true);
                     } else {
                         error_test_num += 1;
                         finishNum = 0;
                         setRb(rbC, R.color.colorRed, R.mipmap.rb_error_selected);
-                        allTestList.get(testStatus).setRight(false);
+                        allTestList.get(questionIndex).setRight(false);
                     }
                     setAnswer();
                     disableRadioGroup(rgChoice);
@@ -510,12 +510,12 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
                     if (isRight("D")) {
                         finishNum = 1;
                         setRb(rbD, R.color.blue_2196F3, R.mipmap.rb_right_selected);
-                        allTestList.get(testStatus).setRight(true);
+                        allTestList.get(questionIndex).setRight(true);
                     } else {
                         error_test_num += 1;
                         finishNum = 0;
                         setRb(rbD, R.color.colorRed, R.mipmap.rb_error_selected);
-                        allTestList.get(testStatus).setRight(false);
+                        allTestList.get(questionIndex).setRight(false);
                     }
                     setAnswer();
                     disableRadioGroup(rgChoice);
@@ -525,17 +525,17 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
             }
             // Answering the last question of an article stops the answer timer and scores the
             // article.
-            if (testStatus == allTestList.size() - 1) {
+            if (questionIndex == allTestList.size() - 1) {
                 handler.removeCallbacks(testRunnable);
                 percentList.add(calculationResult());
-                // Keeps at most idNum + 1 entries, so each article contributes one percentage.
-                if (percentList.size() - 1 > idNum) {
+                // Keeps at most articleIndex + 1 entries, so each article contributes one percentage.
+                if (percentList.size() - 1 > articleIndex) {
                     percentList.remove(percentList.size() - 1);
                 }
                 Log.d(TAG, "onCheckedChanged: percentList" + percentList.toString());
                 if (calculationResult() < 70) {
                     testErrorAlert.show();
-                } else if (idNum == challengeIdList.size() - 1) {
+                } else if (articleIndex == challengeIdList.size() - 1) {
                     testSuccessAlert.show();
                     SetChallengeMsg();
                     RxTextTool.getBuilder("")
@@ -573,8 +573,8 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
         // setTestText prefixes each option with four characters such as "A:  ". Testing for that
         // prefix stops a second call on the same button (from setAnswer) from cutting real text,
         // even text that starts with a capital A to D. Example: "A:  apple" becomes "apple".
-        String isChange = String.valueOf(rb.getText().toString().charAt(0));
-        if ((A.equals(isChange) || B.equals(isChange) || C.equals(isChange) || D.equals(isChange))
+        String firstChar = String.valueOf(rb.getText().toString().charAt(0));
+        if ((A.equals(firstChar) || B.equals(firstChar) || C.equals(firstChar) || D.equals(firstChar))
                 && rb.getText().toString().startsWith(":  ", 1)) {
             rb.setText(rb.getText().toString().substring(4, rb.getText().toString().length()));
         }
@@ -603,15 +603,15 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
     }
 
     private int calculationResult() {
-        int test_num = 0;
+        int rightCount = 0;
         for (int i = 0; i < allTestList.size(); i++) {
             if (allTestList.get(i).isRight()) {
-                test_num += 1;
+                rightCount += 1;
             }
         }
         // Truncates toward zero: 2 right of 3 gives 66, which is below the pass mark of 70. An
         // empty list gives 0/0 = NaN, which the int cast turns into 0.
-        return (int) ((float) test_num / allTestList.size() * 100);
+        return (int) ((float) rightCount / allTestList.size() * 100);
     }
 
     private void SetChallengeMsg() {
@@ -659,15 +659,15 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
     }
 
     private void initChallenge() {
-        // idNum is advanced before use, so callers must first confirm another article exists.
+        // articleIndex is advanced before use, so callers must first confirm another article exists.
         // allTestList is cleared here because getChallenge appends to it.
-        idNum += 1;
-        wordNum = challengeIdList.get(idNum).getWordnum();
-        excelNum = challengeIdList.get(idNum).getExcelnum();
+        articleIndex += 1;
+        wordNum = challengeIdList.get(articleIndex).getWordnum();
+        excelNum = challengeIdList.get(articleIndex).getExcelnum();
         allTestList.clear();
         tvScroll.scrollTo(0, 0);
         tvScroll.setText("");
-        testStatus = 0;
+        questionIndex = 0;
         testTime = 0;
         readingTime = 0;
         error_test_num = 0;
@@ -701,8 +701,8 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
             }
         };
         String uid = SharedHelper.readId(Objects.requireNonNull(this));
-        String excel = challengeIdList.get(idNum).getExcel();
-        String word = challengeIdList.get(idNum).getWord();
+        String excel = challengeIdList.get(articleIndex).getExcel();
+        String word = challengeIdList.get(articleIndex).getWord();
         String object = "{" +
                 "\"uid\":\"" + uid + "\"" + "," +
                 "\"excel\":" + "\"" + excel + "\"" + "," +
@@ -733,15 +733,15 @@ public class ChallengeReadingActivity extends BaseActivity implements XRadioGrou
 
 
     private void setTestText() {
-        // Evaluated left to right as int addition before concatenation, so testStatus 0 displays
+        // Evaluated left to right as int addition before concatenation, so questionIndex 0 displays
         // as "1:".
-        tvTitle.setText(testStatus + 1 + ":" + allTestList.get(testStatus).getManhua_name());
-        rbA.setText("A:  " + allTestList.get(testStatus).getLista());
-        rbB.setText("B:  " + allTestList.get(testStatus).getListb());
-        rbC.setText("C:  " + allTestList.get(testStatus).getListc());
-        rbD.setText("D:  " + allTestList.get(testStatus).getListd());
+        tvTitle.setText(questionIndex + 1 + ":" + allTestList.get(questionIndex).getManhua_name());
+        rbA.setText("A:  " + allTestList.get(questionIndex).getLista());
+        rbB.setText("B:  " + allTestList.get(questionIndex).getListb());
+        rbC.setText("C:  " + allTestList.get(questionIndex).getListc());
+        rbD.setText("D:  " + allTestList.get(questionIndex).getListd());
         // trueAnswer must be one of "A" to "D" for isRight and setAnswer to match an option.
-        trueAnswer = allTestList.get(testStatus).getListinfo();
+        trueAnswer = allTestList.get(questionIndex).getListinfo();
     }
 
     public void enableRadioGroup(XRadioGroup radioGroup) {

@@ -40,7 +40,7 @@ public class ChallengeReportActivity extends  BaseActivity {
         String snums = intent.getStringExtra("snums");
         // snums must be a numeric string, or parseFloat throws and the screen fails to open. The
         // value is multiplied by 60, so "3.5" is shown as 210.0.
-        float numss = Float.parseFloat(snums) * 60;
+        float speedPerMinute = Float.parseFloat(snums) * 60;
         tvSuccessTitle.setText(info);
         RxTextTool.getBuilder("")
                 .setBold()
@@ -49,7 +49,7 @@ public class ChallengeReportActivity extends  BaseActivity {
                 .append("第一篇正确率：" + ftext + "%\n")
                 .append("第二篇正确率：" + ttext + "%\n")
                 .append("第三篇正确率：" + stext + "%\n")
-                .append("三次平均阅读速度：" + numss + "/分")
+                .append("三次平均阅读速度：" + speedPerMinute + "/分")
                 .into(tvSuccessText);
     }
 

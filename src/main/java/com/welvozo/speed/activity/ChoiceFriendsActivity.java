@@ -179,10 +179,10 @@ public class ChoiceFriendsActivity extends BaseActivity {
 
             }
         };
-        String id1 = SharedHelper.readId(Objects.requireNonNull(ChoiceFriendsActivity.this));
+        String uid = SharedHelper.readId(Objects.requireNonNull(ChoiceFriendsActivity.this));
         // For a uid of "15" the body is {"uid":"15"}.
         String jsonAdd = "{" +
-                "\"uid\":\"" + id1 +
+                "\"uid\":\"" + uid +
                 "\"}";
         Log.i("============code", jsonAdd);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonAdd);

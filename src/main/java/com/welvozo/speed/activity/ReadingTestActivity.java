@@ -142,11 +142,11 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
     @OnClick(R.id.btn_next)
     public void onViewClicked() {
         if (isChecked){
-            // status is the zero-based index of the question on screen.
-            if (status<testBeanList.size()-1) {
-                status++;
+            // questionIndex is the zero-based index of the question on screen.
+            if (questionIndex<testBeanList.size()-1) {
+                questionIndex++;
                 // Once the last question is reached, the button becomes the "view report" action.
-                if (status==testBeanList.size()-1){
+                if (questionIndex==testBeanList.size()-1){
                     btnNext.setText("查看成绩单");
                 }
                 initChecked();
@@ -161,9 +161,9 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 int size = testBeanList.size();
                 // Float division, truncated toward zero: 7 right of 9 gives 0.777 and a percent of
                 // 77.
-                float a = (float)reportBean.getRight() / (float)size;
-                reportBean.setPercent((int)(a*100));
-                reportBean.setInfo(caluationWord(reportBean.getPercent()));
+                float rightRatio = (float)reportBean.getRight() / (float)size;
+                reportBean.setPercent((int)(rightRatio*100));
+                reportBean.setInfo(randomBeatenPercent(reportBean.getPercent()));
                 postServer();
             }
         }else {
@@ -189,33 +189,33 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
         setRb(rbD,R.color.gray_777,R.mipmap.rb_test_normal);
     }
     private void setTestText(){
-        tvTitle.setText(testBeanList.get(status).getManhua_name());
-        rbA.setText(testBeanList.get(status).getLista());
-        rbB.setText(testBeanList.get(status).getListb());
-        rbC.setText(testBeanList.get(status).getListc());
-        rbD.setText(testBeanList.get(status).getListd());
-        trueAnswer=testBeanList.get(status).getListinfo();
-        // Shows a one-based position, e.g. status 1 of 10 gives "(2/10)".
-        tvNum.setText("("+(status+1)+"/"+testBeanList.size()+")");
+        tvTitle.setText(testBeanList.get(questionIndex).getManhua_name());
+        rbA.setText(testBeanList.get(questionIndex).getLista());
+        rbB.setText(testBeanList.get(questionIndex).getListb());
+        rbC.setText(testBeanList.get(questionIndex).getListc());
+        rbD.setText(testBeanList.get(questionIndex).getListd());
+        trueAnswer=testBeanList.get(questionIndex).getListinfo();
+        // Shows a one-based position, e.g. questionIndex 1 of 10 gives "(2/10)".
+        tvNum.setText("("+(questionIndex+1)+"/"+testBeanList.size()+")");
     }
 
     //计算对错
     private void calculation(){
         // Counts questions whose stored flag is true. Every other question counts as an error.
-        int i=0;
+        int rightCount=0;
         for (int j=0;j<testBeanList.size();j++){
             if (testBeanList.get(j).isRight()){
-                i++;
+                rightCount++;
             }
         }
-        reportBean.setRight(i);
-        reportBean.setError(testBeanList.size()-i);
+        reportBean.setRight(rightCount);
+        reportBean.setError(testBeanList.size()-rightCount);
     }
     /**
      * Picks a random value in a band chosen by the percent: below 40 gives 0..39, 40..69 gives
      * 40..69, and everything else gives 70..100.
      */
-    private int caluationWord(int per) {
+    private int randomBeatenPercent(int per) {
         Random random = new Random();
         int num=0;
         if (per >= 0 && per < 40) {
@@ -283,10 +283,10 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 isChecked = true;
                 if (isRight("A")){
                     setRb(rbA,R.color.blue_2196F3,R.mipmap.rb_right_selected);
-                    testBeanList.get(status).setRight(true);
+                    testBeanList.get(questionIndex).setRight(true);
                 }else {
                     setRb(rbA,R.color.colorRed,R.mipmap.rb_error_selected);
-                    testBeanList.get(status).setRight(false);
+                    testBeanList.get(questionIndex).setRight(false);
                 }
                 setAnswer();
                 rgChoice.setEnabled(false);
@@ -295,10 +295,10 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 isChecked = true;
                 if (isRight("B")){
                     setRb(rbB,R.color.blue_2196F3,R.mipmap.rb_right_selected);
-                    testBeanList.get(status).setRight(true);
+                    testBeanList.get(questionIndex).setRight(true);
                 }else {
                     setRb(rbB,R.color.colorRed,R.mipmap.rb_error_selected);
-                    testBeanList.get(status).setRight(false);
+                    testBeanList.get(questionIndex).setRight(false);
                 }
                 setAnswer();
                 rgChoice.setEnabled(false);
@@ -307,10 +307,10 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 isChecked = true;
                 if (isRight("C")){
                     setRb(rbC,R.color.blue_2196F3,R.mipmap.rb_right_selected);
-                    testBeanList.get(status).setRight(true);
+                    testBeanList.get(questionIndex).setRight(true);
                 }else {
                     setRb(rbC,R.color.colorRed,R.mipmap.rb_error_selected);
-                    testBeanList.get(status).setRight(false);
+                    testBeanList.get(questionIndex).setRight(false);
                 }
                 setAnswer();
                 rgChoice.setEnabled(false);
@@ -319,10 +319,10 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
                 isChecked = true;
                 if (isRight("D")){
                     setRb(rbD,R.color.blue_2196F3,R.mipmap.rb_right_selected);
-                    testBeanList.get(status).setRight(true);
+                    testBeanList.get(questionIndex).setRight(true);
                 }else {
                     setRb(rbD,R.color.colorRed,R.mipmap.rb_error_selected);
-                    testBeanList.get(status).setRight(false);
+                    testBeanList.get(questionIndex).setRight(false);
                 }
                 setAnswer();
                 rgChoice.setEnabled(false);
@@ -400,7 +400,7 @@ public class ReadingTestActivity extends BaseActivity implements XRadioGroup.OnC
     /**
      * Index of the current question in testBeanList.
      */
-    private int status=0;
+    private int questionIndex=0;
     private ReportBean reportBean=new ReportBean();
     @Override
     protected void initData() {
