@@ -116,12 +116,12 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        SubscriberOnNextListener loginUserByApiListener = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 baseBean.getStatus();
             }
         };
-        HttpMethods.getInstance().ggggsql(new ProgressSubscriber(loginUserByApiListener,this,true));
+        HttpMethods.getInstance().ggggsql(new ProgressSubscriber(onNextListener,this,true));
     }
 }

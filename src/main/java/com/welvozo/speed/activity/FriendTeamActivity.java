@@ -162,8 +162,8 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
     /**
      * 删除战队
      */
-    private void deleteFriends(int position) {
-        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> getCaseOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
+    private void deleteTeam(int position) {
+        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> deleteOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
             @Override
             public void onNext(BaseBean<List<FriendsBean>> messageBean) {
                 if (200 == messageBean.getStatus()) {
@@ -180,7 +180,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
         String code = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(FriendTeamActivity.this)) + "\",\"id\":\"" + friendsBeanList.get(position).getId() + "\",\"type\":" + "\"3" + "\"}";
         Log.i("============code", code);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), code);
-        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(getCaseOnNext, FriendTeamActivity.this, true), body);
+        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(deleteOnNext, FriendTeamActivity.this, true), body);
 
     }
 
@@ -189,7 +189,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
         // Loads teams (type "5") and appends them to friendsBeanList, so callers clear the list
         // first. Empty data shows the img_gone placeholder and the server message. Any status
         // other than 200 changes nothing.
-        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> getCaseOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> teamsOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
             @Override
             public void onNext(BaseBean<List<FriendsBean>> messageBean) {
                 if (200 == messageBean.getStatus()) { //请求成功
@@ -210,7 +210,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
         String code = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(FriendTeamActivity.this)) + "\",\"type\":" + "\"5" + "\"}";
         Log.i("============code", code);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), code);
-        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(getCaseOnNext, FriendTeamActivity.this, isShowDialog), body);
+        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(teamsOnNext, FriendTeamActivity.this, isShowDialog), body);
     }
 
     /**
@@ -288,7 +288,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
     private void addTeam() {
 
 
-        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> getCaseOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<FriendsBean>>> addOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
             @Override
             public void onNext(BaseBean<List<FriendsBean>> messageBean) {
                 if (200 == messageBean.getStatus()) { //请求成功
@@ -311,7 +311,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
                 + "\",\"name\":" + JSONObject.quote(et_title.getText().toString()) + ",\"ids\":\"" + ids + "\",\"type\":" + "\"2" + "\"}";
         Log.i("============code", code);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), code);
-        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(getCaseOnNext, FriendTeamActivity.this, true), body);
+        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber<>(addOnNext, FriendTeamActivity.this, true), body);
 
     }
 
@@ -352,7 +352,7 @@ public class FriendTeamActivity extends BaseActivity implements BaseQuickAdapter
         // Only tv_delete is handled. Clicks on other child views are ignored.
         switch (view.getId()) {
             case R.id.tv_delete:
-                deleteFriends(position);
+                deleteTeam(position);
                 break;
         }
     }

@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity {
 
         // Status 200 stores the uid, records the auto-login choice, opens MainActivity and closes
         // this screen. Status 199 shows the server message. Any other status does nothing.
-        SubscriberOnNextListener<BaseBean<LoginBean>> getCaseOnNext = new SubscriberOnNextListener<BaseBean<LoginBean>>() {
+        SubscriberOnNextListener<BaseBean<LoginBean>> loginOnNext = new SubscriberOnNextListener<BaseBean<LoginBean>>() {
             @Override
             public void onNext(BaseBean<LoginBean> messageBean) {
                 if (200 == messageBean.getStatus()) {
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity {
         // Only the phone is logged. The body, which holds the password, is not.
         Log.d(TAG, "login: " + phone);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), code);
-        HttpMethods.getInstance().login(new ProgressSubscriber<>(getCaseOnNext, LoginActivity.this, true), body);
+        HttpMethods.getInstance().login(new ProgressSubscriber<>(loginOnNext, LoginActivity.this, true), body);
 
     }
 }

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<List<LunbolistBean>>> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean<List<LunbolistBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<LunbolistBean>>> bannerOnNext = new SubscriberOnNextListener<BaseBean<List<LunbolistBean>>>() {
             @Override
             public void onNext(BaseBean<List<LunbolistBean>> info) {
                 if (200 == info.getStatus()) {
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonString);
 
-        HttpMethods.getInstance().getLunBoList(new ProgressSubscriber<>(getTopMovieOnNext, this, isShowDialog),
+        HttpMethods.getInstance().getLunBoList(new ProgressSubscriber<>(bannerOnNext, this, isShowDialog),
                 requestBody);
     }
 

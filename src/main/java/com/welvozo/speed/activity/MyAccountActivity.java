@@ -56,9 +56,9 @@ public class MyAccountActivity extends BaseActivity {
             }
         };
 
-        String parmas = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\"}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
+        String params = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\"}";
+        Log.i("============code", params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
         HttpMethods.getInstance().GetTiXianInfo(new ProgressSubscriber<BaseBean<List<CashBean>>>(accountOnNext, this, true), body);
     }
 

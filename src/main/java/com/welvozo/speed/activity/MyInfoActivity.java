@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvozo.speed.R;
 import com.welvozo.speed.bean.InfoBean;
@@ -129,25 +130,25 @@ public class MyInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<InfoBean>> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean<InfoBean>>() {
+        SubscriberOnNextListener<BaseBean<InfoBean>> infoOnNext = new SubscriberOnNextListener<BaseBean<InfoBean>>() {
             @Override
-            public void onNext(BaseBean<InfoBean> o) {
+            public void onNext(BaseBean<InfoBean> bean) {
                 // Only status 200 fills the form. Any other status leaves the fields unchanged and
                 // shows nothing.
-                if (200 == o.getStatus()) {
-                    Log.i("------------", o.toString());
+                if (200 == bean.getStatus()) {
+                    Log.i("------------", bean.toString());
                     Glide.with(MyInfoActivity.this)
-                            .load(o.getData().getLogo())
+                            .load(bean.getData().getLogo())
                             .into(imgTou);
                     // Holds the current logo so that saving without choosing a new image sends the
                     // same logo back. Without it (a failed load) an empty logo is sent.
-                    path=o.getData().getLogo();
-                    etNickname.setText(o.getData().getPicname());
-                    etCity.setText(o.getData().getCity());
-                    etAge.setText(o.getData().getAge());
-                    etName.setText(o.getData().getName());
+                    path=bean.getData().getLogo();
+                    etNickname.setText(bean.getData().getPicname());
+                    etCity.setText(bean.getData().getCity());
+                    etAge.setText(bean.getData().getAge());
+                    etName.setText(bean.getData().getName());
                     // Any value other than exactly "男", including null, checks the woman button.
-                    if ("男".equals(o.getData().getSex())) {
+                    if ("男".equals(bean.getData().getSex())) {
                         rbMan.setChecked(true);
                     }else{
                         rbWoman.setChecked(true);
@@ -156,12 +157,12 @@ public class MyInfoActivity extends BaseActivity {
             }
         };
 
-        String parmas = "{\"uid\":\"" +
+        String params = "{\"uid\":\"" +
                 SharedHelper.readId(Objects.requireNonNull(this)) +
                 "\"}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
-        HttpMethods.getInstance().getInfo(new ProgressSubscriber<>(getTopMovieOnNext, this, true), body);
+        Log.i("============code", params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
+        HttpMethods.getInstance().getInfo(new ProgressSubscriber<>(infoOnNext, this, true), body);
 
     }
 
@@ -183,11 +184,11 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void saveUserInfo() {
 
-        SubscriberOnNextListener<BaseBean> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener<BaseBean> saveOnNext = new SubscriberOnNextListener<BaseBean>() {
             @Override
-            public void onNext(BaseBean o) {
-                if (200 == o.getStatus()) {
-                    RxToast.normal(o.getMsg());
+            public void onNext(BaseBean bean) {
+                if (200 == bean.getStatus()) {
+                    RxToast.normal(bean.getMsg());
                     // Result code 1 tells the calling screen the profile was saved. For any other
                     // status the screen stays open.
                     MyInfoActivity.this.setResult(1);
@@ -197,7 +198,7 @@ public class MyInfoActivity extends BaseActivity {
         };
 
         // user-entered values are quoted so they cannot break out of the JSON string
-        String parmas = "{\"uid\":\"" +
+        String params = "{\"uid\":\"" +
                 SharedHelper.readId(Objects.requireNonNull(this)) +
                 "\",\"picname\":" +
                 JSONObject.quote(etNickname.getText().toString()) +
@@ -208,9 +209,9 @@ public class MyInfoActivity extends BaseActivity {
                 ",\"sex\":\"" +
                 sex +
                 "\"}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
-        HttpMethods.getInstance().getUserInfo(new ProgressSubscriber<>(getTopMovieOnNext, this, true), body);
+        Log.i("============code", params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
+        HttpMethods.getInstance().saveUserInfo(new ProgressSubscriber<>(saveOnNext, this, true), body);
     }
 
 
@@ -220,7 +221,7 @@ public class MyInfoActivity extends BaseActivity {
         // Other request codes are ignored.
         switch (requestCode) {
             // picture selector request
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // An empty selection leaves selectList and path unchanged and uploads nothing.
                 if (!PictureSelector.obtainMultipleResult(data).isEmpty()) {
                     // 图片选择结果回调
@@ -235,21 +236,21 @@ public class MyInfoActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadImg() {
-        SubscriberOnNextListener<BaseBean<List<String>>> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
+        SubscriberOnNextListener<BaseBean<List<String>>> uploadOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
             @Override
-            public void onNext(BaseBean<List<String>> o) {
-                if (200 == o.getStatus()) {
-                    Log.i("------------", o.toString());
+            public void onNext(BaseBean<List<String>> bean) {
+                if (200 == bean.getStatus()) {
+                    Log.i("------------", bean.toString());
                     // The first returned URL replaces path and is shown as the avatar. Later URLs
                     // are appended with "@#@". For example, ["a", "b"] gives "a@#@b".
-                    for (int i = 0; i < o.getData().size(); i++) {
+                    for (int i = 0; i < bean.getData().size(); i++) {
                         if (i == 0) {
-                            path = o.getData().get(0);
+                            path = bean.getData().get(0);
                             Glide.with(MyInfoActivity.this)
                                     .load(path)
                                     .into(imgTou);
                         } else {
-                            path = path + "@#@" + o.getData().get(i);
+                            path = path + "@#@" + bean.getData().get(i);
                         }
                     }
                 }
@@ -274,7 +275,7 @@ public class MyInfoActivity extends BaseActivity {
             Log.i("----------params1", file.getAbsolutePath());
         }
         Log.i("----------params", params.toString());
-        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(getTopMovieOnNext, MyInfoActivity.this, true), params);
+        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(uploadOnNext, MyInfoActivity.this, true), params);
     }
 
 }

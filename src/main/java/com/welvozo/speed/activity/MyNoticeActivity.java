@@ -95,38 +95,38 @@ public class MyNoticeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<List<NoticeBean>>> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean<List<NoticeBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<NoticeBean>>> noticeOnNext = new SubscriberOnNextListener<BaseBean<List<NoticeBean>>>() {
             @Override
-            public void onNext(BaseBean<List<NoticeBean>> o) {
-                if (200 == o.getStatus()) {
+            public void onNext(BaseBean<List<NoticeBean>> bean) {
+                if (200 == bean.getStatus()) {
                     // An empty list shows the imgGone placeholder and the server message. The
                     // placeholder is hidden again only when data arrives.
-                    if (200 == o.getStatus()&& !o.getData().isEmpty()) {
-                        Log.i("------------", o.toString());
+                    if (200 == bean.getStatus()&& !bean.getData().isEmpty()) {
+                        Log.i("------------", bean.toString());
                         imgGone.setVisibility(View.GONE);
-                        noticeBeanList.addAll(o.getData());
+                        noticeBeanList.addAll(bean.getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
                         imgGone.setVisibility(View.VISIBLE);
                         mAdapter.notifyDataSetChanged();
-                        RxToast.normal(o.getMsg());
+                        RxToast.normal(bean.getMsg());
                     }
                 } else {
                     // Any other status that reaches here also shows the placeholder and message.
                     imgGone.setVisibility(View.VISIBLE);
-                    RxToast.normal(o.getMsg());
+                    RxToast.normal(bean.getMsg());
                 }
 
             }
         };
 
-        String parmas = "{\"uid\":\"" +
+        String params = "{\"uid\":\"" +
                 SharedHelper.readId(Objects.requireNonNull(this)) +
                 "\"}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
+        Log.i("============code", params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
         // isShowDialog is read at call time, so a refresh loads without the dialog.
-        HttpMethods.getInstance().GetMessageList(new ProgressSubscriber<>(getTopMovieOnNext, this, isShowDialog), body);
+        HttpMethods.getInstance().GetMessageList(new ProgressSubscriber<>(noticeOnNext, this, isShowDialog), body);
     }
 
 }

@@ -42,11 +42,11 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.img_gone)
     ImageView imgGone;
     /**
-     * Adapter built over friendsBeanList, so the list must be changed in place and followed by a
+     * Adapter built over orderBeanList, so the list must be changed in place and followed by a
      * notify call; reassigning the field would detach it from the adapter.
      */
     private OrderAdapter mAdapter;
-    private List<OrderBean> friendsBeanList;
+    private List<OrderBean> orderBeanList;
     /**
      * True for the first load only. Pull-to-refresh sets it false, so later reloads run without
      * the progress dialog.
@@ -61,12 +61,12 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         title.setText("我的订单");
-        friendsBeanList = new ArrayList<>();
+        orderBeanList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recFriends.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));//给每个View添加分割线
         recFriends.setLayoutManager(mLayoutManager);
-        mAdapter = new OrderAdapter(R.layout.item_my_order, friendsBeanList);
+        mAdapter = new OrderAdapter(R.layout.item_my_order, orderBeanList);
         recFriends.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -74,28 +74,28 @@ public class MyOrderActivity extends BaseActivity {
                 // getType() is compared with equals, so an item with a null type throws here. Type
                 // "1" is checked before the cid values, and an item matching no branch ignores the
                 // click.
-                if (friendsBeanList.get(i).getType().equals("1")) {
+                if (orderBeanList.get(i).getType().equals("1")) {
                     //跳转套餐文章列表
                     Intent intent = new Intent(MyOrderActivity.this, TcWebActivity.class);
                     // "&type=1" is appended without a "?", so the link is expected to carry a
                     // query string already.
-                    intent.putExtra("url", friendsBeanList.get(i).getLink()+"&type=1");
+                    intent.putExtra("url", orderBeanList.get(i).getLink()+"&type=1");
                     startActivity(intent);
-                } else if ("限时阅读".equals(friendsBeanList.get(i).getCid())) {
+                } else if ("限时阅读".equals(orderBeanList.get(i).getCid())) {
                     //跳转文章列表
                     Intent intent = new Intent(MyOrderActivity.this, ArticleListActivity.class);
-                    intent.putExtra("id", friendsBeanList.get(i).getShopid());
+                    intent.putExtra("id", orderBeanList.get(i).getShopid());
                     // The two article-list branches differ only in this value: 1 for 限时阅读, 2 for
                     // 阅读测试.
                     intent.putExtra("type", 1);
-                    intent.putExtra("img", friendsBeanList.get(i).getLogo());
+                    intent.putExtra("img", orderBeanList.get(i).getLogo());
                     startActivity(intent);
-                } else if ("阅读测试".equals(friendsBeanList.get(i).getCid())) {
+                } else if ("阅读测试".equals(orderBeanList.get(i).getCid())) {
                     //跳转文章列表
                     Intent intent = new Intent(MyOrderActivity.this, ArticleListActivity.class);
-                    intent.putExtra("id", friendsBeanList.get(i).getShopid());
+                    intent.putExtra("id", orderBeanList.get(i).getShopid());
                     intent.putExtra("type", 2);
-                    intent.putExtra("img", friendsBeanList.get(i).getLogo());
+                    intent.putExtra("img", orderBeanList.get(i).getLogo());
                     startActivity(intent);
                 }
             }
@@ -111,7 +111,7 @@ public class MyOrderActivity extends BaseActivity {
                 isShowDialog = false;
                 // initData appends to the list, so it is emptied first; without this a refresh
                 // would duplicate every row.
-                friendsBeanList.clear();
+                orderBeanList.clear();
                 mAdapter.notifyDataSetChanged();
                 initData();
             }
@@ -120,26 +120,26 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<List<OrderBean>>> getTopMovieOnNext = new SubscriberOnNextListener<BaseBean<List<OrderBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<OrderBean>>> orderOnNext = new SubscriberOnNextListener<BaseBean<List<OrderBean>>>() {
             @Override
-            public void onNext(BaseBean<List<OrderBean>> getTopMovieEntity) {
+            public void onNext(BaseBean<List<OrderBean>> bean) {
                 // Only status 200 with a non-empty list fills the rows. An empty list or any other
                 // status shows the placeholder and toasts the server message.
-                if (200 == getTopMovieEntity.getStatus()) {
-                    if (!getTopMovieEntity.getData().isEmpty()) {
-                        Log.i("------------", getTopMovieEntity.toString());
+                if (200 == bean.getStatus()) {
+                    if (!bean.getData().isEmpty()) {
+                        Log.i("------------", bean.toString());
                         imgGone.setVisibility(View.GONE);
-                        friendsBeanList.addAll(getTopMovieEntity.getData());
+                        orderBeanList.addAll(bean.getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
                         imgGone.setVisibility(View.VISIBLE);
                         mAdapter.notifyDataSetChanged();
-                        RxToast.normal(getTopMovieEntity.getMsg());
+                        RxToast.normal(bean.getMsg());
                     }
                 } else {
                     imgGone.setVisibility(View.VISIBLE);
                     mAdapter.notifyDataSetChanged();
-                    RxToast.normal(getTopMovieEntity.getMsg());
+                    RxToast.normal(bean.getMsg());
                 }
             }
         };
@@ -147,6 +147,6 @@ public class MyOrderActivity extends BaseActivity {
         String s = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\"}";
         Log.i("============code", s);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), s);
-        HttpMethods.getInstance().GetOrderInfo(new ProgressSubscriber<BaseBean<List<OrderBean>>>(getTopMovieOnNext, this, isShowDialog), body);
+        HttpMethods.getInstance().GetOrderInfo(new ProgressSubscriber<BaseBean<List<OrderBean>>>(orderOnNext, this, isShowDialog), body);
     }
 }

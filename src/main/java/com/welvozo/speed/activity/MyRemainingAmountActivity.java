@@ -92,7 +92,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
      * Cached copies of the last response so switching tabs needs no new request.
      */
     private List<BaseBean.LeftlistBean> leftList = new ArrayList<>();
-    private List<BaseBean.LeftlistBean> rightist = new ArrayList<>();
+    private List<BaseBean.LeftlistBean> rightList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -130,18 +130,18 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
 
     @Override
     public void initData() {
-        SubscriberOnNextListener<BaseBean> getMyInfoOnNext = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener<BaseBean> listOnNext = new SubscriberOnNextListener<BaseBean>() {
             @Override
-            public void onNext(BaseBean member) {
-                if (200 == member.getStatus()) {
-                    Log.i("------------", member.toString());
+            public void onNext(BaseBean bean) {
+                if (200 == bean.getStatus()) {
+                    Log.i("------------", bean.toString());
                     leftList.clear();
-                    rightist.clear();
+                    rightList.clear();
                     // A null left or right list in the response would throw on addAll.
-                    leftList.addAll(member.getLeftlist());
-                    rightist.addAll(member.getRightlist());
+                    leftList.addAll(bean.getLeftlist());
+                    rightList.addAll(bean.getRightlist());
                     // Shown with a "¥ " prefix, e.g. price 12.5 becomes "¥ 12.5".
-                    tvDiamondNum.setText("¥ " + member.getPrice());
+                    tvDiamondNum.setText("¥ " + bean.getPrice());
                     if (isFirst) {
                         allList.clear();
                         allList.addAll(leftList);
@@ -155,7 +155,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
                             mYuEAdapter.notifyDataSetChanged();
                         } else if (rbBlue.isChecked()) {
                             allList.clear();
-                            allList.addAll(rightist);
+                            allList.addAll(rightList);
                             mYuEAdapter.notifyDataSetChanged();
                         }
                         check();
@@ -167,7 +167,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
         String s = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\",\"type\":\"" + yu_type + "\"}";
         Log.i("============code", s);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), s);
-        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber<BaseBean>(getMyInfoOnNext, this, true), body);
+        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber<BaseBean>(listOnNext, this, true), body);
 
     }
 
@@ -277,10 +277,10 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
     }
 
     private void checkTiXian() {
-        SubscriberOnNextListener<BaseBean<List<CashBean>>> getMyInfoOnNext = new SubscriberOnNextListener<BaseBean<List<CashBean>>>() {
+        SubscriberOnNextListener<BaseBean<List<CashBean>>> accountsOnNext = new SubscriberOnNextListener<BaseBean<List<CashBean>>>() {
             @Override
-            public void onNext(BaseBean<List<CashBean>> member) {
-                if (200 == member.getStatus()) {
+            public void onNext(BaseBean<List<CashBean>> bean) {
+                if (200 == bean.getStatus()) {
                     // No accounts hides the choice. A single account of type 1 keeps only WeChat
                     // and of type 2 only Alipay, matching info codes 1 and 2. Each reply starts
                     // from the full choice, so an account added since shows up.
@@ -288,13 +288,13 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
                     rb_ali.setVisibility(View.VISIBLE);
                     rb_weixin.setVisibility(View.VISIBLE);
                     btn_next.setText("下一步");
-                    if (member.getData().isEmpty()) {
+                    if (bean.getData().isEmpty()) {
                         rg_cash.setVisibility(View.GONE);
                         btn_next.setText("添加账户");
-                    } else if (member.getData().size() == 1 && member.getData().get(0).getType() == 1) {
+                    } else if (bean.getData().size() == 1 && bean.getData().get(0).getType() == 1) {
                         rb_ali.setVisibility(View.GONE);
                         rb_weixin.setChecked(true);
-                    } else if (member.getData().size() == 1 && member.getData().get(0).getType() == 2) {
+                    } else if (bean.getData().size() == 1 && bean.getData().get(0).getType() == 2) {
                         rb_weixin.setVisibility(View.GONE);
                         rb_ali.setChecked(true);
                     }
@@ -306,18 +306,18 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
         String s = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\"}";
         Log.i("============code", s);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), s);
-        HttpMethods.getInstance().GetTiXianInfo(new ProgressSubscriber<BaseBean<List<CashBean>>>(getMyInfoOnNext, this, true), body);
+        HttpMethods.getInstance().GetTiXianInfo(new ProgressSubscriber<BaseBean<List<CashBean>>>(accountsOnNext, this, true), body);
     }
 
     private void tixian(String money) {
-        SubscriberOnNextListener<BaseBean> getMyInfoOnNext = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener<BaseBean> withdrawOnNext = new SubscriberOnNextListener<BaseBean>() {
             @Override
-            public void onNext(BaseBean member) {
+            public void onNext(BaseBean bean) {
                 // Both 100 and 200 count as done; the toast is followed by a reload of the amount
                 // and lists.
-                if (200 == member.getStatus() || 100 == member.getStatus()) {
-                    Log.i("------------", member.toString());
-                    RxToast.normal(member.getMsg());
+                if (200 == bean.getStatus() || 100 == bean.getStatus()) {
+                    Log.i("------------", bean.toString());
+                    RxToast.normal(bean.getMsg());
                     initData();
                 }
             }
@@ -339,7 +339,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
         String s = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(this)) + "\",\"type\":\"" + yu_type + "\",\"price\":\"" + money + "\",\"info\":\"" + info + "\",\"nc\":\"1\"}";
         Log.i("============code", s);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), s);
-        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber<BaseBean>(getMyInfoOnNext, this, true), body);
+        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber<BaseBean>(withdrawOnNext, this, true), body);
 
     }
 
@@ -355,7 +355,7 @@ public class MyRemainingAmountActivity extends BaseActivity implements XRadioGro
                 break;
             case R.id.rb_blue:
                 allList.clear();
-                allList.addAll(rightist);
+                allList.addAll(rightList);
                 mYuEAdapter.notifyDataSetChanged();
                 check();
                 break;

@@ -47,7 +47,7 @@ public class MyScoreActivity extends BaseActivity {
         allList = new ArrayList<>();
         title.setText("我的积分");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rlDiamondData.addItemDecoration(new DividerItemDecoration(this, 1));
+        rlDiamondData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rlDiamondData.setLayoutManager(layoutManager);
         mYuEAdapter = new YuEAdapter(R.layout.item_yue, allList);
         rlDiamondData.setAdapter(mYuEAdapter);
@@ -55,16 +55,16 @@ public class MyScoreActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener mBootRegistListener = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener scoreOnNext = new SubscriberOnNextListener<BaseBean>() {
             @Override
-            public void onNext(BaseBean ub) {
+            public void onNext(BaseBean bean) {
                 // Only status 200 updates the screen. Any other status leaves the balance text and
                 // list as they are.
-                if (200 == ub.getStatus()) {
-                    tvDiamondNum.setText("¥ " + ub.getPrice());
+                if (200 == bean.getStatus()) {
+                    tvDiamondNum.setText("¥ " + bean.getPrice());
                     // Appends and does not replace, so each successful response adds its rows to
                     // whatever is already listed.
-                    allList.addAll(ub.getLeftlist());
+                    allList.addAll(bean.getLeftlist());
                     mYuEAdapter.notifyDataSetChanged();
                 }
             }
@@ -80,7 +80,7 @@ public class MyScoreActivity extends BaseActivity {
         RequestBody body = RequestBody.create(mediaType, code);
         // The third argument is true, so the progress subscriber is created with its flag set on
         // every load of this screen.
-        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber(mBootRegistListener, this,true), body);
+        HttpMethods.getInstance().GetJiangLiList(new ProgressSubscriber(scoreOnNext, this,true), body);
     }
 
     @Override

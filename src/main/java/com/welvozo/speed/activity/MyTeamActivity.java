@@ -57,7 +57,7 @@ public class MyTeamActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recFriends.addItemDecoration(new DividerItemDecoration(this, 1));
+        recFriends.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recFriends.setLayoutManager(layoutManager);
         mAdapter = new FriendListAdapter(R.layout.item_friends_my_team, friendsBeanList);
         recFriends.setAdapter(mAdapter);
@@ -87,22 +87,22 @@ public class MyTeamActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener mBootRegistListener = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
+        SubscriberOnNextListener teamOnNext = new SubscriberOnNextListener<BaseBean<List<FriendsBean>>>() {
             @Override
-            public void onNext(BaseBean<List<FriendsBean>> ub) {
+            public void onNext(BaseBean<List<FriendsBean>> bean) {
                 // A non-200 status does nothing: no rows, no empty image and no toast.
-                if (200 == ub.getStatus()) {
+                if (200 == bean.getStatus()) {
                     // The repeated status test is always true here. Only the emptiness check
                     // decides the branch.
-                    if (200 == ub.getStatus() && !ub.getData().isEmpty()) {
-                        Log.i("------------", ub.toString());
+                    if (200 == bean.getStatus() && !bean.getData().isEmpty()) {
+                        Log.i("------------", bean.toString());
                         imgGone.setVisibility(View.GONE);
-                        friendsBeanList.addAll(ub.getData());
+                        friendsBeanList.addAll(bean.getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
                         imgGone.setVisibility(View.VISIBLE);
                         mAdapter.notifyDataSetChanged();
-                        RxToast.normal(ub.getMsg());
+                        RxToast.normal(bean.getMsg());
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class MyTeamActivity extends BaseActivity {
         Log.i("============code", code);
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, code);
-        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber(mBootRegistListener, this, isShowDialog), body);
+        HttpMethods.getInstance().mygoodslist(new ProgressSubscriber(teamOnNext, this, isShowDialog), body);
     }
 
     @Override

@@ -63,32 +63,32 @@ public class MyZxingActivity extends BaseActivity {
     @Override
     public void initData() {
         // Applies the response without checking its status.
-        SubscriberOnNextListener mBootRegistListener = new SubscriberOnNextListener<BaseBean>() {
+        SubscriberOnNextListener qrCodeOnNext = new SubscriberOnNextListener<BaseBean>() {
             @Override
-            public void onNext(BaseBean ub) {
+            public void onNext(BaseBean bean) {
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 int height = dm.heightPixels;
                 // Integer division happens before the multiplication. For example, 1920 / 436 = 4,
                 // so top 50 gives a 200 px margin. The result steps in whole multiples of the
                 // quotient, not in exact proportion.
-                int marginTop = height/436*ub.getTop();
+                int marginTop = height/436*bean.getTop();
 
                 int width = dm.widthPixels;
                 // Same scaling against the width, for example 1080 / 234 = 4, so left 30 gives 120
                 // px.
-                int marginLeft = width/234*ub.getLeft();
+                int marginLeft = width/234*bean.getLeft();
 
-                link = ub.getLink();
+                link = bean.getLink();
 
                 // A new image view is added on every response. Calling initData again stacks
                 // another logo in rlImg.
                 ImageView iv = new ImageView(MyZxingActivity.this);
                 Glide.with(MyZxingActivity.this)
-                        .load(ub.getLogo())
+                        .load(bean.getLogo())
                         .into(iv);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        width/234*ub.getWidth(), width/234*ub.getWidth());
+                        width/234*bean.getWidth(), width/234*bean.getWidth());
                 iv.setLayoutParams(layoutParams);
 
 
@@ -103,9 +103,9 @@ public class MyZxingActivity extends BaseActivity {
                 //新建一个大小和布局属性的RelativeLayout.LayoutParams对象，LayoutParams对象的内容就是margin对象了
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(margin);
                 //设置控件高度，从上面获取
-                layoutParams2.height = width/234*ub.getWidth();
+                layoutParams2.height = width/234*bean.getWidth();
                 //设置控件宽度，从上面获取
-                layoutParams2.width = width/234*ub.getWidth();
+                layoutParams2.width = width/234*bean.getWidth();
                 //重新给iv控件设置LayoutParams
                 iv.setLayoutParams(layoutParams2);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -119,7 +119,7 @@ public class MyZxingActivity extends BaseActivity {
                         }
 
                 };
-                Glide.with(MyZxingActivity.this).load(ub.getBgimg()).into(target);
+                Glide.with(MyZxingActivity.this).load(bean.getBgimg()).into(target);
         }
         };
         StringBuilder builder = new StringBuilder();
@@ -129,7 +129,7 @@ public class MyZxingActivity extends BaseActivity {
         Log.i("============code", code);
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, code);
-        HttpMethods.getInstance().getUserErCode(new ProgressSubscriber(mBootRegistListener, this, true), body);
+        HttpMethods.getInstance().getUserErCode(new ProgressSubscriber(qrCodeOnNext, this, true), body);
 
     }
 

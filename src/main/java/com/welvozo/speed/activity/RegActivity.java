@@ -94,15 +94,14 @@ public class RegActivity extends BaseActivity {
                 RxToast.normal(bean.getMsg());
             }
         };
-        String parmas = "{\"mobile\":" + JSONObject.quote(mobile) + "}";
-        Log.i("============code", parmas);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
+        String params = "{\"mobile\":" + JSONObject.quote(mobile) + "}";
+        Log.i("============code", params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
         HttpMethods.getInstance().sendCode(new ProgressSubscriber<BaseBean>(codeOnNext, this, true), body);
     }
 
     //注册
     protected void submit(String mobile, String code, String pwd) {
-        // The password is not logged, as in LoginActivity.
         Log.d(TAG, "submit: " + mobile);
         HttpMethods.getInstance().userRegister(new ProgressSubscriber<>(closeOnSuccess, this, true), body(mobile, code, pwd));
     }
@@ -118,8 +117,8 @@ public class RegActivity extends BaseActivity {
     };
 
     protected static RequestBody body(String mobile, String code, String pwd) {
-        String parmas = "{\"mobile\":" + JSONObject.quote(mobile) + ",\"code\":" + JSONObject.quote(code)
+        String params = "{\"mobile\":" + JSONObject.quote(mobile) + ",\"code\":" + JSONObject.quote(code)
                 + ",\"Pwd\":" + JSONObject.quote(pwd) + "}";
-        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), parmas);
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
     }
 }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvozo.speed.R;
 import com.welvozo.speed.dialog.DialogUtil;
@@ -52,7 +53,7 @@ import okhttp3.RequestBody;
 
 public class TcWebActivity extends BaseActivity {
 
-    public static final int ALI_MSG = 16;
+    public static final int SHOW_LOADING_MSG = 16;
 
     @BindView(R.id.web)
     WebView web;
@@ -305,16 +306,16 @@ public class TcWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent mData) {
-        super.onActivityResult(requestCode, resultCode, mData);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
 
-            case 188:
-                if (!PictureSelector.obtainMultipleResult(mData).isEmpty()) {
-                    selectList = PictureSelector.obtainMultipleResult(mData);
+            case PictureConfig.CHOOSE_REQUEST:
+                if (!PictureSelector.obtainMultipleResult(data).isEmpty()) {
+                    selectList = PictureSelector.obtainMultipleResult(data);
                     if (status == 3) {
-                        comPressVideo();
+                        compressVideo();
                     } else
                         uploadImg();
 
@@ -324,13 +325,13 @@ public class TcWebActivity extends BaseActivity {
     }
 
 
-    private void comPressVideo() {
+    private void compressVideo() {
         Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    mHandler.sendEmptyMessage(ALI_MSG);
+                    mHandler.sendEmptyMessage(SHOW_LOADING_MSG);
                     path = SiliCompressor.with(TcWebActivity.this).compressVideo(selectList.get(0).getPath(), Environment.getExternalStorageDirectory().getPath());
                     // The upload and its progress dialog start on the UI thread.
                     runOnUiThread(() -> uploadVideo());
@@ -348,33 +349,33 @@ public class TcWebActivity extends BaseActivity {
     private void uploadImg() {
 
 
-        SubscriberOnNextListener<BaseBean<List<String>>> simpleUserListOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
+        SubscriberOnNextListener<BaseBean<List<String>>> uploadOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
             @Override
-            public void onNext(BaseBean<List<String>> simpleUser) {
-                if (200 == simpleUser.getStatus()) {
-                    Log.i("------------", simpleUser.toString());
+            public void onNext(BaseBean<List<String>> result) {
+                if (200 == result.getStatus()) {
+                    Log.i("------------", result.toString());
 
-                    for (int i = 0; i < simpleUser.getData().size(); i++) {
+                    for (int i = 0; i < result.getData().size(); i++) {
                         switch (status) {
                             case 0:
-                                web.loadUrl("javascript:" + "setImageWithPathA('" + simpleUser.getData().get(i) + ",form0')");
+                                web.loadUrl("javascript:" + "setImageWithPathA('" + result.getData().get(i) + ",form0')");
                                 break;
                             case 1:
-                                web.loadUrl("javascript:" + "setImageWithPathA('" + simpleUser.getData().get(i) + ",form2')");
+                                web.loadUrl("javascript:" + "setImageWithPathA('" + result.getData().get(i) + ",form2')");
                                 break;
                             case 2:
-                                web.loadUrl("javascript:" + "setImageWithPathA('" + simpleUser.getData().get(i) + ",grrenzheng2')");
+                                web.loadUrl("javascript:" + "setImageWithPathA('" + result.getData().get(i) + ",grrenzheng2')");
 
                                 break;
                             case 3:
 
-                                web.loadUrl("javascript:" + "setImageWithPathA('" + simpleUser.getData().get(i) + ",gsrenzheng')");
+                                web.loadUrl("javascript:" + "setImageWithPathA('" + result.getData().get(i) + ",gsrenzheng')");
                                 break;
                         }
                         if (i == 0) {
-                            path = simpleUser.getData().get(0);
+                            path = result.getData().get(0);
                         } else {
-                            path = path + "@#@" + simpleUser.getData().get(i);
+                            path = path + "@#@" + result.getData().get(i);
                         }
                     }
 
@@ -396,17 +397,17 @@ public class TcWebActivity extends BaseActivity {
         }
         Log.i("----------params", params.toString());
 
-        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(simpleUserListOnNext, this, true), params);
+        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(uploadOnNext, this, true), params);
     }
 
     private void uploadVideo() {
 
-        SubscriberOnNextListener<BaseBean<List<String>>> simpleUserListOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
+        SubscriberOnNextListener<BaseBean<List<String>>> uploadOnNext = new SubscriberOnNextListener<BaseBean<List<String>>>() {
             @Override
-            public void onNext(BaseBean<List<String>> simpleUser) {
-                if (200 == simpleUser.getStatus()) {
-                    Log.i("------------", simpleUser.toString());
-                    path = simpleUser.getData().get(0);
+            public void onNext(BaseBean<List<String>> result) {
+                if (200 == result.getStatus()) {
+                    Log.i("------------", result.toString());
+                    path = result.getData().get(0);
                     if (rxDialogLoading.isShowing()) {
 
                         rxDialogLoading.dismiss();
@@ -424,7 +425,7 @@ public class TcWebActivity extends BaseActivity {
         Log.i("----------file", file.getAbsolutePath());
         Log.i("----------params", params.toString());
 
-        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(simpleUserListOnNext, this, true), params);
+        HttpMethods.getInstance().uploadFile(new ProgressSubscriber<>(uploadOnNext, this, true), params);
     }
 
     @Override
@@ -448,7 +449,7 @@ public class TcWebActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             final TcWebActivity activity = mActivity.get();
             switch (msg.what) {
-                case ALI_MSG:
+                case SHOW_LOADING_MSG:
                     activity.rxDialogLoading.show();
                     break;
             }
@@ -458,6 +459,6 @@ public class TcWebActivity extends BaseActivity {
 
     interface Contact {
         @JavascriptInterface
-        void callAndroid(String name, String path);
+        void callAndroid(String action, String value);
     }
 }

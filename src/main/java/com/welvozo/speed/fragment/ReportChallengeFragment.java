@@ -67,7 +67,7 @@ public class ReportChallengeFragment extends FragmentLazy {
         reportChallengeList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        recChallenge.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recChallenge.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recChallenge.setLayoutManager(manager);
         mAdapter = new ReportChallengeAdapter(R.layout.item_report_challenge, reportChallengeList);
         recChallenge.setAdapter(mAdapter);
@@ -90,7 +90,7 @@ public class ReportChallengeFragment extends FragmentLazy {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<ReportReadBean>> getUserinfoOnNext = new SubscriberOnNextListener<BaseBean<ReportReadBean>>() {
+        SubscriberOnNextListener<BaseBean<ReportReadBean>> scoreListOnNext = new SubscriberOnNextListener<BaseBean<ReportReadBean>>() {
             @Override
             public void onNext(BaseBean<ReportReadBean> readBean) {
                 // A status other than 200 changes nothing on screen. A 200 with an empty rightlist
@@ -121,7 +121,7 @@ public class ReportChallengeFragment extends FragmentLazy {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json;charset=utf-8"), s);
         HttpMethods.getInstance()
-                .GetScoreList(new ProgressSubscriber<>(getUserinfoOnNext, getActivity(), true), body);
+                .GetScoreList(new ProgressSubscriber<>(scoreListOnNext, getActivity(), true), body);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ReportReadFragment extends FragmentLazy {
         reportReadList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        recReadReport.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recReadReport.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recReadReport.setLayoutManager(manager);
         mAdapter = new ReportReadAdapter(R.layout.item_report_read, reportReadList);
         recReadReport.setAdapter(mAdapter);
@@ -100,7 +100,7 @@ public class ReportReadFragment extends FragmentLazy {
 
     @Override
     protected void initData() {
-        SubscriberOnNextListener<BaseBean<ReportReadBean>> getUserinfoOnNext = new SubscriberOnNextListener<BaseBean<ReportReadBean>>() {
+        SubscriberOnNextListener<BaseBean<ReportReadBean>> scoreListOnNext = new SubscriberOnNextListener<BaseBean<ReportReadBean>>() {
             @Override
             public void onNext(BaseBean<ReportReadBean> readBean) {
                 // A status other than 200 changes nothing on screen. A 200 with an empty leftlist
@@ -131,7 +131,7 @@ public class ReportReadFragment extends FragmentLazy {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json;charset=utf-8"), s);
         HttpMethods.getInstance()
-                .GetScoreList(new ProgressSubscriber<>(getUserinfoOnNext, getActivity(), true), body);
+                .GetScoreList(new ProgressSubscriber<>(scoreListOnNext, getActivity(), true), body);
     }
 
     @Override
