@@ -29,7 +29,7 @@ public class FriendTeanAdapter extends BaseQuickAdapter<FriendsBean, BaseViewHol
                 .append("战队人数：")
                 .append(item.getNum() + "人")
                 .setForegroundColor(mContext.getResources().getColor(R.color.color_FC4545))
-                .into(((TextView) helper.getView(R.id.tv_num)));
+                .into((TextView) helper.getView(R.id.tv_num));
 
     }
 }

@@ -71,11 +71,11 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
     TextView tvTitle;
 
     public static Fragment newInstance(int type) {
-        CanAddFragment canReadingFragment = new CanAddFragment();
+        CanAddFragment canAddFragment = new CanAddFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        canReadingFragment.setArguments(bundle);
-        return canReadingFragment;
+        canAddFragment.setArguments(bundle);
+        return canAddFragment;
 
     }
 
@@ -121,7 +121,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         srlGlobal.setEnableLoadmore(false);
 
         initPayDialog();
-        initChoicePayDiaog();
+        initChoicePayDialog();
     }
 
     /**
@@ -151,7 +151,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         });
     }
 
-    private void initChoicePayDiaog() {
+    private void initChoicePayDialog() {
         payDialog = DialogUtil.getInstance().showPayDialog(getActivity());
         DialogUtil.getInstance().setOnPayClickListener(new DialogUtil.OnPayClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         };
         String paycode = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(getActivity())) + "\",\"id\":\"" + canReadList.get(listPos).getId() + "\",\"type\":\"" + payType + "\",\"nc\":\"2\"}";
         Log.i("============code", paycode);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (paycode));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), paycode);
         HttpMethods.getInstance().pay(new ProgressSubscriber<>(subscriberOnNextListener, getActivity(), true), requestBody);
     }
 
@@ -216,7 +216,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         };
         String paycode = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(getActivity())) + "\",\"id\":\"" + canReadList.get(listPos).getId() + "\",\"nc\":\"2\"}";
         Log.i("============code", paycode);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (paycode));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), paycode);
         HttpMethods.getInstance().weixinPay(new ProgressSubscriber<>(subscriberOnNextListener, getActivity(), true), requestBody);
     }
 
@@ -240,7 +240,7 @@ public class CanAddFragment extends FragmentLazy implements PayResultListener {
         };
         String json = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(getActivity())) + "\",\"type\":\"" + type + "\"}";
         Log.d(TAG, "initData: " + json);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (json));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         HttpMethods.getInstance().appindexlist(new ProgressSubscriber<>(subscriberOnNextListener, getActivity(), isShowDialog), requestBody);
     }
 

@@ -109,7 +109,7 @@ public class CanReadingFragment extends FragmentLazy {
         };
         String json = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(getActivity())) + "\",\"pid\":\"" + canReadList.get(pos).getId() + "\"}";
         Log.d(TAG, "initData: " + json);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (json));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         HttpMethods.getInstance().getReadCheckInfo(new ProgressSubscriber<>(subscriberOnNextListener, getActivity(), false), requestBody);
     }
 
@@ -143,7 +143,7 @@ public class CanReadingFragment extends FragmentLazy {
         };
         String json = "{\"uid\":\"" + SharedHelper.readId(Objects.requireNonNull(getActivity())) + "\",\"type\":\"" + type + "\"}";
         Log.d(TAG, "initData: " + json);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (json));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         HttpMethods.getInstance().appindexlist(new ProgressSubscriber<>(subscriberOnNextListener, getActivity(), isShowDialog), requestBody);
     }
 
