@@ -59,7 +59,7 @@ interface APIService {
 
     //修改用户信息
     @POST("Admin/API/SetUserInfo")
-    Observable<BaseBean> getUserInfo(@Body RequestBody body);
+    Observable<BaseBean> saveUserInfo(@Body RequestBody body);
 
     //用户信息
     @POST("Admin/API/GetUserInfo")

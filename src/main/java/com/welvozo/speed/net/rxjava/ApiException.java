@@ -14,8 +14,8 @@ public class ApiException extends RuntimeException {
      * Only the message is kept. The status code is dropped, so handlers cannot tell errors apart
      * by code.
      */
-    public ApiException(BaseBean resultException) {
-        this(getApiExceptionMessage(resultException));
+    public ApiException(BaseBean response) {
+        this(getApiExceptionMessage(response));
     }
 
     /**

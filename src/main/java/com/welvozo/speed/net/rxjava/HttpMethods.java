@@ -52,7 +52,7 @@ public class HttpMethods {
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                // Read when the first call is made, so a test can point it at a local server.
+                // Read when the first call is made, so the speed.base.url setting can point it at another server.
                 .baseUrl(System.getProperty("speed.base.url", "http://app.example/index.php/"))
                 .addConverterFactory(ResponseConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -85,8 +85,8 @@ public class HttpMethods {
     }
 
     //保存用户信息 (SetUserInfo)
-    public void getUserInfo(Subscriber<BaseBean> subscriber, RequestBody body) {
-        toSubscribe(apiService.getUserInfo(body), subscriber);
+    public void saveUserInfo(Subscriber<BaseBean> subscriber, RequestBody body) {
+        toSubscribe(apiService.saveUserInfo(body), subscriber);
     }
 
     //发送验证码
