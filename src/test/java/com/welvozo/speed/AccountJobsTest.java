@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: start and log in, auto-login, register, reset password, home, profile, QR code, web pages, settings,
+ * Start and log in, auto-login, register, reset password, home, profile, QR code, web pages, settings,
  * TestActivity. Native graphics so picked pictures and the QR code image are real pixels.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

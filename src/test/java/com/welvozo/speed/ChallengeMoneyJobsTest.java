@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10-11 and 13-17: challenge levels, the million page, balance and scholarship with withdrawals, withdrawal
+ * Challenge levels, the million page, balance and scholarship with withdrawals, withdrawal
  * accounts and points. The challenge's handler timers run on the main looper's clock, so the test moves that clock
  * on (tick) instead of waiting; the 3-2-1-go countdown is a real java.util.Timer.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-8 and 12: timed reading, reading test, unlocking a category, my reports. */
+/** Timed reading, reading test, unlocking a category, my reports. */
 public class ReadingJobsTest extends AppTest {
 
     private static String uid() {

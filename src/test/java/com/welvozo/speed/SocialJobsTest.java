@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: friends, friend requests, teams, share team, notices and orders. */
+/** Friends, friend requests, teams, share team, notices and orders. */
 public class SocialJobsTest extends AppTest {
 
     private static final String PWD = "abc123";
